@@ -1,0 +1,5 @@
+package com.jalrevo.txyuu.chat;
+
+public class IMUtils {
+
+}

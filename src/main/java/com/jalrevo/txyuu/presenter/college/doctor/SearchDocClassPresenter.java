@@ -1,0 +1,144 @@
+package com.jalrevo.txyuu.presenter.college.doctor;
+
+import com.jalrevo.txyuu.base.BasePresenter;
+import com.jalrevo.txyuu.bean.ActualCountBean;
+import com.jalrevo.txyuu.bean.college.doctor.DocClassroomBean;
+import com.jalrevo.txyuu.contract.college.doctor.SearchDocClassContract;
+import com.jalrevo.txyuu.http.ReqHandlerObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wzp.libs.utils.LogUtils;
+
+public class SearchDocClassPresenter extends BasePresenter<SearchDocClassContract.Model,SearchDocClassContract.View>
+        implements SearchDocClassContract.Presenter{
+    public SearchDocClassPresenter(SearchDocClassContract.Model mModel, SearchDocClassContract.View mView) {
+        super(mModel, mView);
+    }
+
+    /**
+     * 搜索医师讲堂
+     * @param courseName 课程名称
+     * @param rootId 聚合id
+     * @param page 页数
+     * @param pageSize 每页大小
+     */
+    @Override
+    public void searchDocClassroomList(String courseName, String rootId, int page, int pageSize, boolean isShowLoading) {
+        mModel.searchDocClassroomList(courseName,rootId,page,pageSize)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    if (isShowLoading && mView != null)
+                        mView.showAppLoadingDialog();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(()->{
+                    if (mView != null)
+                        mView.cancelAppLoadingDialog();
+                })
+                .subscribe(new ReqHandlerObserver<List<DocClassroomBean>>() {
+                    @Override
+                    public void onSuccess(List<DocClassroomBean> bean) {
+                        if (bean == null){
+                            List<DocClassroomBean> docClassroomBeans = new ArrayList<>();
+                            if (mView != null) mView.searchDocClassroomListSuc(docClassroomBeans);
+                        }else {
+                            LogUtils.d("搜索医师讲堂 - onSuccess："+bean.toString());
+                            if (mView != null) mView.searchDocClassroomListSuc(bean);
+                        }
+                    }
+
+                    @Override
+                    public void onInvalid() {
+                        if (mView != null) mView.isLoginInvalid();
+                    }
+
+                    @Override
+                    public void onError(String e) {
+                        LogUtils.d("搜索医师讲堂 - onError："+e);
+                        if (mView != null) mView.showToast(e);
+                    }
+                });
+    }
+
+    /**
+     * 获取用户当前医豆数量
+     */
+    @Override
+    public void getActualCount(int buyType,String token) {
+        mModel.getActualCount(token)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    if (mView != null)
+                        mView.showAppLoadingDialog();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(()->{
+                    if (mView != null)
+                        mView.cancelAppLoadingDialog();
+                })
+                .subscribe(new ReqHandlerObserver<ActualCountBean>() {
+                    @Override
+                    public void onSuccess(ActualCountBean bean) {
+                        LogUtils.d("获取用户当前医豆总数 - onSuccess:" + bean.toString());
+                        if (mView != null) mView.getActualCountSuc(buyType, bean);
+                    }
+
+                    @Override
+                    public void onInvalid() {
+                        if (mView != null) mView.isLoginInvalid();
+                    }
+
+                    @Override
+                    public void onError(String e) {
+                        LogUtils.d("获取用户当前医豆总数 - onError："+e);
+                        if (mView != null) mView.showToast(e);
+                    }
+                });
+    }
+
+    /**
+     * 购买课程
+     * @param courseId 课程id
+     * @param payWay 支付方式
+     */
+    @Override
+    public void buyCourse(String courseId, String payWay) {
+        mModel.buyCourse(courseId,payWay)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    if (mView != null)
+                        mView.showAppLoadingDialog();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(()->{
+                    if (mView != null)
+                        mView.cancelAppLoadingDialog();
+                })
+                .subscribe(new ReqHandlerObserver<String>() {
+                    @Override
+                    public void onSuccess(String bean) {
+                        LogUtils.d("购买课程 - onSuccess:" + bean);
+                        if (mView != null) mView.buyCourseSuc(bean);
+                    }
+
+                    @Override
+                    public void onInvalid() {
+                        if (mView != null) mView.isLoginInvalid();
+                    }
+
+                    @Override
+                    public void onError(String e) {
+                        LogUtils.d("购买课程 - onError："+e);
+                        if (mView != null) mView.showToast(e);
+                    }
+                });
+    }
+}
