@@ -2,7 +2,7 @@ package com.jalrevo.txyuu.constants;
 
 public class HttpConstants {
 
-    private static final String HOST = "https://api.app.example/";
+    private static final String HOST = System.getProperty("txyuu.host", "https://api.app.example/");
     /**
      * BASE_URL is HOST + "API/", so it always ends with a slash.
      */
@@ -23,9 +23,9 @@ public class HttpConstants {
     //PK
     public static final String CHALLENGE = "GetPKUserServer";
     /**
-     * The full socket address is written out, not built from HOST, so it must be changed on its
-     * own. Its last path segment matches CHALLENGE.
+     * The full socket address is written out, not built from HOST, so it is set on its own
+     * (system property txyuu.pkUrl). Its last path segment matches CHALLENGE.
      */
-    public static final String pkUrl = "wss://api.app.example/api/pk/GetPKUserServer";
+    public static final String pkUrl = System.getProperty("txyuu.pkUrl", "wss://api.app.example/api/pk/GetPKUserServer");
     public static final long WEBSOCKET_TIMEOUT = 60;
 }

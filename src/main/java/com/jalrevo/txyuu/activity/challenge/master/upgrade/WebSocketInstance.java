@@ -10,6 +10,7 @@ import com.jalrevo.txyuu.activity.challenge.master.upgrade.bean.PKCountdownBean;
 import com.jalrevo.txyuu.activity.challenge.master.upgrade.bean.PKQABean;
 import com.jalrevo.txyuu.activity.challenge.master.upgrade.bean.PKResultBean;
 import com.jalrevo.txyuu.activity.challenge.master.upgrade.bean.ReConnectSucBean;
+import com.jalrevo.txyuu.constants.HttpConstants;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -60,7 +61,7 @@ public class WebSocketInstance {
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .build()
                     .newWebSocket(new Request.Builder()
-                            .url("wss://server.example/api/pk/GetPKUserServer")
+                            .url(HttpConstants.pkUrl)
                             .build(), new WebSocketListener() {
 
                         @Override
