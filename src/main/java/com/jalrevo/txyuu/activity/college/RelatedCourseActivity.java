@@ -200,7 +200,7 @@ public class RelatedCourseActivity extends BaseActivity<RelatedCoursePresenter> 
         //购买课程点击确定
         useCurebeanDialog.setOnSureClickListener(new UseCurebeanDialog.OnSureClickListener() {
             @Override
-            public void sure() {
+            public void onSureClick() {
                 if (ProObjectUtils.INSTANCE.isLoginBean()) {
                     // Buys the item saved from the last row tap.
                     mPresenter.buyCourse(HeaderUtils.getHeader(), currentRelatedCourseItemBean.getCourseId());

@@ -222,7 +222,7 @@ public class MyClassroomActivity extends BaseActivity<ClassroomPresenter> implem
         });
         useCurebeanDialog.setOnSureClickListener(new UseCurebeanDialog.OnSureClickListener() {
             @Override
-            public void onSure() {
+            public void onSureClick() {
                 // Buys the course last tapped; currentItemBean is set on every row click before
                 // the dialog can appear.
                 mPresenter.buyCourse(HeaderUtils.getHeader(), currentItemBean.getCourseId());
@@ -233,7 +233,7 @@ public class MyClassroomActivity extends BaseActivity<ClassroomPresenter> implem
     /**
      * One right-side delete button per row, 70dp wide and as tall as the row.
      */
-    SwipeMenuCreator mSwipeMenuCreator = (menu, leftMenu, rightMenu) -> {
+    SwipeMenuCreator mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
         int width = ScreenConvertUtils.dipConvertPx(mContext, 70f);
         SwipeMenuItem delete = new SwipeMenuItem(mContext)
                 .setBackground(R.color.bg_FB5667)

@@ -1,6 +1,7 @@
 package com.jalrevo.txyuu.presenter.college.doctor;
 
 import com.jalrevo.txyuu.base.BasePresenter;
+import com.jalrevo.txyuu.bean.BaseBean;
 import com.jalrevo.txyuu.bean.college.CommentBean;
 import com.jalrevo.txyuu.bean.college.QuickTestBean;
 import com.jalrevo.txyuu.bean.college.doctor.DocClassroomDetailBean;
@@ -28,7 +29,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
 
     @Override
     public void getDocClassroomDetail(String courseId, String docId, String token) {
-        Observable<DocClassroomDetailBean> observable = mModel.getDocClassroomDetail(courseId, docId, token);
+        Observable<BaseBean<DocClassroomDetailBean>> observable = mModel.getDocClassroomDetail(courseId, docId, token);
         // The order of the two subscribeOn calls matters. Subscription travels upstream, so the
         // later subscribeOn(mainThread) decides where doOnSubscribe runs, which puts the dialog on
         // the main thread. The earlier subscribeOn(io) decides where the model's source runs.
@@ -77,7 +78,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
      */
     @Override
     public void focusGP(String courseId, String docId) {
-        Observable<String> observable = mModel.focusGP(courseId, docId);
+        Observable<BaseBean<String>> observable = mModel.focusGP(courseId, docId);
         observable.subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             if (mView != null) {
                 mView.showAppLoadingDialog();
@@ -118,7 +119,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
      */
     @Override
     public void getCommentInfo(String courseId, int page, int pageSize, boolean isLoading) {
-        Observable<List<CommentBean>> observable = mModel.getCommentInfo(courseId, page, pageSize);
+        Observable<BaseBean<List<CommentBean>>> observable = mModel.getCommentInfo(courseId, page, pageSize);
         observable.subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             if (isLoading) {
                 if (mView != null) {
@@ -159,7 +160,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
 
     @Override
     public void submitComment(String courseId, String docId, String content) {
-        Observable<CommentBean> observable = mModel.submitComment(courseId, docId, content);
+        Observable<BaseBean<CommentBean>> observable = mModel.submitComment(courseId, docId, content);
         observable.subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             if (mView != null) {
                 mView.showAppLoadingDialog();
@@ -200,7 +201,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
      */
     @Override
     public void gpHelp(String courseId, String docId) {
-        Observable<String> observable = mModel.gpHelp(courseId, docId);
+        Observable<BaseBean<String>> observable = mModel.gpHelp(courseId, docId);
         observable.subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             if (mView != null) {
                 mView.showAppLoadingDialog();
@@ -237,7 +238,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
 
     @Override
     public void gpNoHelp(String courseId, String docId) {
-        Observable<String> observable = mModel.gpNoHelp(courseId, docId);
+        Observable<BaseBean<String>> observable = mModel.gpNoHelp(courseId, docId);
         observable.subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             if (mView != null) {
                 mView.showAppLoadingDialog();
@@ -274,7 +275,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
 
     @Override
     public void collectCourse(String courseId, String docId) {
-        Observable<String> observable = mModel.collectCourse(courseId, docId);
+        Observable<BaseBean<String>> observable = mModel.collectCourse(courseId, docId);
         observable.subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             if (mView != null) {
                 mView.showAppLoadingDialog();
@@ -311,7 +312,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
 
     @Override
     public void shareLogin(String courseId, String docId) {
-        Observable<String> observable = mModel.shareLogin(courseId, docId);
+        Observable<BaseBean<String>> observable = mModel.shareLogin(courseId, docId);
         observable.subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             if (mView != null) {
                 mView.showAppLoadingDialog();
@@ -348,7 +349,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
 
     @Override
     public void getQuickTestList(String courseId, String docId) {
-        Observable<QuickTestBean> observable = mModel.getQuickTestList(courseId, docId);
+        Observable<BaseBean<QuickTestBean>> observable = mModel.getQuickTestList(courseId, docId);
         observable.subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             if (mView != null) {
                 mView.showAppLoadingDialog();
@@ -390,7 +391,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
      */
     @Override
     public void saveHistoryInfo(String userId, String moduleId, int itemId, int count, int isFinish, int isDelete, int sortOrder) {
-        Observable<String> observable = mModel.saveHistoryInfo(userId, moduleId, itemId, count, isFinish, isDelete, sortOrder);
+        Observable<BaseBean<String>> observable = mModel.saveHistoryInfo(userId, moduleId, itemId, count, isFinish, isDelete, sortOrder);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReqHandlerObserver<String>() {
             @Override
             public void onSuccess(String o) {

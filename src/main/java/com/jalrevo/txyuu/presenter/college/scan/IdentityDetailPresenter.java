@@ -1,6 +1,7 @@
 package com.jalrevo.txyuu.presenter.college.scan;
 
 import com.jalrevo.txyuu.base.BasePresenter;
+import com.jalrevo.txyuu.bean.BaseBean;
 import com.jalrevo.txyuu.bean.college.ScanIdentityBean;
 import com.jalrevo.txyuu.contract.college.scan.IdentityDetailContract;
 import com.jalrevo.txyuu.http.ReqHandlerObserver;
@@ -23,7 +24,7 @@ public class IdentityDetailPresenter extends BasePresenter<IdentityDetailContrac
 
     @Override
     public void getScanIdentityInfo(String key) {
-        Observable<ScanIdentityBean> observable = mModel.getScanIdentityInfo(key);
+        Observable<BaseBean<ScanIdentityBean>> observable = mModel.getScanIdentityInfo(key);
         // Only the first subscribeOn decides where the request runs, which is on io. The later
         // subscribeOn(mainThread) makes doOnSubscribe run on the main thread, so the loading
         // dialog is shown there.

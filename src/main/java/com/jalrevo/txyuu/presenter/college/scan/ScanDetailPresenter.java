@@ -1,6 +1,7 @@
 package com.jalrevo.txyuu.presenter.college.scan;
 
 import com.jalrevo.txyuu.base.BasePresenter;
+import com.jalrevo.txyuu.bean.BaseBean;
 import com.jalrevo.txyuu.bean.college.ScanDetailBean;
 import com.jalrevo.txyuu.contract.college.scan.ScanDetailContract;
 import com.jalrevo.txyuu.http.ReqHandlerObserver;
@@ -25,7 +26,7 @@ public class ScanDetailPresenter extends BasePresenter<ScanDetailContract.Model,
 
     @Override
     public void getScanDetailInfo(String id, String checkKey) {
-        Observable<ScanDetailBean> observable = mModel.getScanDetailInfo(id, checkKey);
+        Observable<BaseBean<ScanDetailBean>> observable = mModel.getScanDetailInfo(id, checkKey);
         // The request runs on io because this subscribeOn is nearest the source. The second
         // subscribeOn only moves doOnSubscribe, and so the dialog, to the main thread.
         observable.subscribeOn(Schedulers.io())
@@ -81,7 +82,7 @@ public class ScanDetailPresenter extends BasePresenter<ScanDetailContract.Model,
     public void qrCodeSign(String id, String checkKey) {
         // The sign-in response string is only logged. The view is told of success through
         // qrCodeSignSuc without any payload.
-        Observable<String> observable = mModel.qrCodeSign(id, checkKey);
+        Observable<BaseBean<String>> observable = mModel.qrCodeSign(id, checkKey);
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mView != null) {

@@ -1,6 +1,7 @@
 package com.jalrevo.txyuu.presenter.college.scan;
 
 import com.jalrevo.txyuu.base.BasePresenter;
+import com.jalrevo.txyuu.bean.BaseBean;
 import com.jalrevo.txyuu.contract.college.scan.ScanLoginContract;
 import com.jalrevo.txyuu.http.ReqHandlerObserver;
 
@@ -22,7 +23,7 @@ public class ScanLoginPresenter extends BasePresenter<ScanLoginContract.Model, S
 
     @Override
     public void scanLogin(String loginKey, String checkKey) {
-        Observable<String> observable = mModel.scanLogin(loginKey, checkKey);
+        Observable<BaseBean<String>> observable = mModel.scanLogin(loginKey, checkKey);
         // subscribeOn(io) is nearest the source, so the request runs on io. The
         // subscribeOn(mainThread) after doOnSubscribe makes the dialog appear on the main thread.
         observable.subscribeOn(Schedulers.io())
@@ -79,7 +80,7 @@ public class ScanLoginPresenter extends BasePresenter<ScanLoginContract.Model, S
     @Override
     public void cancelScanLogin(String loginKey, String checkKey) {
 
-        Observable<String> observable = mModel.cancelScanLogin(loginKey, checkKey);
+        Observable<BaseBean<String>> observable = mModel.cancelScanLogin(loginKey, checkKey);
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mView != null) {

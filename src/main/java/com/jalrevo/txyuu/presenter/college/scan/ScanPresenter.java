@@ -1,6 +1,7 @@
 package com.jalrevo.txyuu.presenter.college.scan;
 
 import com.jalrevo.txyuu.base.BasePresenter;
+import com.jalrevo.txyuu.bean.BaseBean;
 import com.jalrevo.txyuu.contract.college.scan.ScanContract;
 import com.jalrevo.txyuu.http.ReqHandlerObserver;
 
@@ -22,7 +23,7 @@ public class ScanPresenter extends BasePresenter<ScanContract.Model, ScanContrac
 
     @Override
     public void getScanLoginKey(String httpType, String checkKey) {
-        Observable<String> observable = mModel.getScanLoginKey(httpType, checkKey);
+        Observable<BaseBean<String>> observable = mModel.getScanLoginKey(httpType, checkKey);
         // The request runs on io. The dialog is shown on the main thread because doOnSubscribe
         // comes before subscribeOn(mainThread).
         observable.subscribeOn(Schedulers.io())

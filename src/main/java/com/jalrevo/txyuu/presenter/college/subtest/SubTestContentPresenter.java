@@ -1,6 +1,7 @@
 package com.jalrevo.txyuu.presenter.college.subtest;
 
 import com.jalrevo.txyuu.base.BasePresenter;
+import com.jalrevo.txyuu.bean.BaseBean;
 import com.jalrevo.txyuu.bean.college.subtest.SubTestContentBean;
 import com.jalrevo.txyuu.bean.college.subtest.SubTestRecordBean;
 import com.jalrevo.txyuu.contract.college.subtest.SubTestContentContract;
@@ -27,7 +28,7 @@ public class SubTestContentPresenter extends BasePresenter<SubTestContentContrac
 
     @Override
     public void getSubTestContent(String id) {
-        Observable<List<SubTestContentBean>> observable = mModel.getSubTestContent(id);
+        Observable<BaseBean<List<SubTestContentBean>>> observable = mModel.getSubTestContent(id);
         // Only the first subscribeOn affects the request, which runs on io. The second one makes
         // doOnSubscribe, and with it the loading dialog, run on the main thread.
         observable.subscribeOn(Schedulers.io())
@@ -100,7 +101,7 @@ public class SubTestContentPresenter extends BasePresenter<SubTestContentContrac
     public void saveSubTest(String id, String saveTestId, String createTime, int score, String type) {
         // All arguments, including the int score, go to the model unchanged. Nothing is checked
         // here before sending.
-        Observable<String> observable = mModel.saveSubTest(id, saveTestId, createTime, score, type);
+        Observable<BaseBean<String>> observable = mModel.saveSubTest(id, saveTestId, createTime, score, type);
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mView != null) {
@@ -154,7 +155,7 @@ public class SubTestContentPresenter extends BasePresenter<SubTestContentContrac
     public void getSubTestRecord(String subTestId, String classId) {
         // Loads the saved record for one test within a class, using the same dialog and thread
         // layout as the other two calls.
-        Observable<SubTestRecordBean> observable = mModel.getSubTestRecord(subTestId, classId);
+        Observable<BaseBean<SubTestRecordBean>> observable = mModel.getSubTestRecord(subTestId, classId);
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mView != null) {

@@ -1,6 +1,7 @@
 package com.jalrevo.txyuu.presenter.college.subtest;
 
 import com.jalrevo.txyuu.base.BasePresenter;
+import com.jalrevo.txyuu.bean.BaseBean;
 import com.jalrevo.txyuu.bean.college.subtest.SubTestListBean;
 import com.jalrevo.txyuu.contract.college.subtest.SubTestListContract;
 import com.jalrevo.txyuu.http.ReqHandlerObserver;
@@ -25,7 +26,7 @@ public class SubTestListPresenter extends BasePresenter<SubTestListContract.Mode
 
     @Override
     public void getSubTestList(String classId) {
-        Observable<List<SubTestListBean>> observable = mModel.getSubTestList(classId);
+        Observable<BaseBean<List<SubTestListBean>>> observable = mModel.getSubTestList(classId);
         // Unlike the other requests in these presenters, this one has no doOnSubscribe or
         // doFinally. No loading dialog is shown, so a single subscribeOn(io) is enough.
         observable.subscribeOn(Schedulers.io())

@@ -1,6 +1,7 @@
 package com.jalrevo.txyuu.presenter.college.subtest;
 
 import com.jalrevo.txyuu.base.BasePresenter;
+import com.jalrevo.txyuu.bean.BaseBean;
 import com.jalrevo.txyuu.bean.college.subtest.SubTestResultBean;
 import com.jalrevo.txyuu.contract.college.subtest.SubTestResultContract;
 import com.jalrevo.txyuu.http.ReqHandlerObserver;
@@ -22,7 +23,7 @@ public class SubTestResultPresenter extends BasePresenter<SubTestResultContract.
 
     @Override
     public void getSubTestResult(String id, String type) {
-        Observable<SubTestResultBean> observable = mModel.getSubTestResult(id, type);
+        Observable<BaseBean<SubTestResultBean>> observable = mModel.getSubTestResult(id, type);
         // The request runs on io. The second subscribeOn only decides that doOnSubscribe shows the
         // dialog on the main thread, and observeOn delivers the results there.
         observable.subscribeOn(Schedulers.io())
