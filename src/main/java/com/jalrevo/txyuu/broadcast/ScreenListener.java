@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.PowerManager;
 
 /**
  * Tells a listener when the screen goes on or off and when the user unlocks it.
@@ -43,7 +42,7 @@ public class ScreenListener {
     }
 
     /**
-     * Registers for the screen broadcasts and reports the screen's present state once.
+     * Registers for the screen broadcasts.
      */
     public void begin(ScreenStateListener listener) {
         mScreenStateListener = listener;
@@ -54,12 +53,6 @@ public class ScreenListener {
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             filter.addAction(Intent.ACTION_USER_PRESENT);
             mContext.registerReceiver(mScreenReceiver, filter);
-        }
-        PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-        if (pm == null || pm.isScreenOn()) {
-            listener.onScreenOn();
-        } else {
-            listener.onScreenOff();
         }
     }
 
