@@ -2,8 +2,9 @@ package com.luck.picture.lib;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,7 +14,6 @@ import android.widget.ImageView;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,8 +98,8 @@ public class PictureSelectionModel {
             public Object instantiateItem(ViewGroup container, int index) {
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                String path = medias.get(index).getPath();
-                image.setImageURI(path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path)));
+                image.setImageBitmap(decode(medias.get(index).getPath(),
+                        container.getResources().getDisplayMetrics().widthPixels));
                 image.setOnClickListener(v -> dialog.dismiss());
                 container.addView(image);
                 return image;
@@ -113,5 +113,18 @@ public class PictureSelectionModel {
         pager.setCurrentItem(Math.max(0, Math.min(position, medias.size() - 1)));
         dialog.setContentView(pager);
         dialog.show();
+    }
+
+    /** The picture at the path, scaled down by powers of two to about the screen's width; null if none. */
+    private static Bitmap decode(String path, int width) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (width > 0 && options.outWidth / (options.inSampleSize * 2) >= width) {
+            options.inSampleSize *= 2;
+        }
+        return BitmapFactory.decodeFile(path, options);
     }
 }

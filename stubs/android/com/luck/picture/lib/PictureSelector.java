@@ -128,10 +128,14 @@ public class PictureSelector {
             name = uri.getLastPathSegment() == null ? "media" : new File(uri.getLastPathSegment()).getName();
         }
         if (name.indexOf('.') < 0) {
-            String extension = MimeTypeMap.getSingleton()
-                    .getExtensionFromMimeType(appContext.getContentResolver().getType(uri));
-            if (extension != null) {
-                name += "." + extension;
+            try {
+                String extension = MimeTypeMap.getSingleton()
+                        .getExtensionFromMimeType(appContext.getContentResolver().getType(uri));
+                if (extension != null) {
+                    name += "." + extension;
+                }
+            } catch (RuntimeException ignored) {
+                // the provider knows no type for it: the name stays without an extension
             }
         }
         return name;
