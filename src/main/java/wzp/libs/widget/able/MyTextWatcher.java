@@ -1,0 +1,17 @@
+package wzp.libs.widget.able;
+
+import android.text.TextWatcher;
+
+/**
+ * A TextWatcher for callers that only need afterTextChanged.
+ */
+public abstract class MyTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

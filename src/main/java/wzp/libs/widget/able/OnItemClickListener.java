@@ -1,0 +1,5 @@
+package wzp.libs.widget.able;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
