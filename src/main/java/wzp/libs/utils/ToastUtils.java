@@ -1,17 +1,25 @@
 package wzp.libs.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Short toasts. A null context (a fragment that is no longer attached) shows nothing.
+ * Short toasts, always shown from the main thread (a call from another thread is posted there).
+ * A null context (a fragment that is no longer attached) shows nothing.
  */
 public class ToastUtils {
 
-    public static void showToast(Context context, String msg) {
+    public static void showToast(Context context, final String msg) {
         if (context == null) {
             return;
         }
-        Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+        final Context app = context.getApplicationContext();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app, msg, Toast.LENGTH_SHORT).show());
+        }
     }
 }
