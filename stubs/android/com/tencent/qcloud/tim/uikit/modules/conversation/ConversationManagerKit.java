@@ -22,8 +22,8 @@ import java.util.Map;
 /**
  * Stand-in for TUIKit's conversation manager: keeps one ConversationProvider with the logged-in
  * user's conversations of the in-process IM service (com.tencent.imsdk stand-in), the latest first,
- * and updates it when messages arrive. A row keeps the title and icons that the app sets on it; a
- * new row is titled with the peer's IM nickname, else the peer id.
+ * and updates it when messages arrive and at login. Each user's rows are kept, with the title and
+ * icons that the app sets on them; a new row is titled with the peer's IM nickname, else the peer id.
  */
 public class ConversationManagerKit implements TIMMessageListener {
     /** The IM SDK's "not logged in" error code. */
@@ -31,8 +31,8 @@ public class ConversationManagerKit implements TIMMessageListener {
     private static final ConversationManagerKit instance = new ConversationManagerKit();
 
     private final ConversationProvider provider = new ConversationProvider();
-    /** The user whose conversations the provider holds. */
-    private String owner;
+    /** user id -> peer id -> that user's row of the conversation with the peer. */
+    private final Map<String, Map<String, ConversationInfo>> rowsByUser = new HashMap<>();
 
     private ConversationManagerKit() {
         TIMManager.getInstance().addMessageListener(this);
@@ -58,14 +58,10 @@ public class ConversationManagerKit implements TIMMessageListener {
     /** Reads the logged-in user's conversations into the provider again. */
     public void refresh() {
         String user = TIMManager.getInstance().getLoginUser();
-        List<ConversationInfo> data = provider.getDataSource();
-        if (user == null || !user.equals(owner)) {
-            data.clear();
-            owner = user;
-        }
-        Map<String, ConversationInfo> rows = new HashMap<>();
-        for (ConversationInfo info : data) {
-            rows.put(info.getId(), info);
+        Map<String, ConversationInfo> rows = rowsByUser.get(user);
+        if (rows == null) {
+            rows = new HashMap<>();
+            rowsByUser.put(user, rows);
         }
         List<ConversationInfo> fresh = new ArrayList<>();
         for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
@@ -73,6 +69,7 @@ public class ConversationManagerKit implements TIMMessageListener {
             if (info == null) {
                 info = new ConversationInfo();
                 info.setId(conversation.getPeer());
+                rows.put(info.getId(), info);
                 TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(conversation.getPeer());
                 info.setTitle(profile.getNickName().isEmpty() ? conversation.getPeer() : profile.getNickName());
                 if (!profile.getFaceUrl().isEmpty()) {
@@ -84,6 +81,7 @@ public class ConversationManagerKit implements TIMMessageListener {
             info.setUnRead((int) conversation.getUnreadMessageNum());
             fresh.add(info);
         }
+        List<ConversationInfo> data = provider.getDataSource();
         data.clear();
         data.addAll(fresh);
         provider.updateAdapter();
