@@ -1,0 +1,128 @@
+package com.jalrevo.txyuu;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.jalrevo.txyuu.server.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import wzp.libs.utils.SharePreferencesUtils;
+
+/**
+ * What the tests share: the backend, the main looper (Robolectric runs it only when asked: Rx results, ARouter
+ * starts, Glide and ButterKnife's click re-enabling are all posted to it), clicks and started screens.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The backend the app talks to; re-seeded before every test (TestBaseApplication). */
+    public static BackendServer server() {
+        return BackendServer.shared();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs what is due on the main looper now (the clock stays). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run on: delayed messages (postDelayed, timers) within that time run. */
+    public static void advance(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** Idles the main looper until the condition holds, while the server and other threads work (10 s at most). */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting until " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A user's tap on a shown view; idles after it, as ButterKnife re-enables clicks in a posted runnable. */
+    public static void click(View view) {
+        assertNotNull("view to click", view);
+        assertTrue("the view to click is shown", view.isShown());
+        assertTrue("the view takes the click", view.performClick());
+        idle();
+    }
+
+    /** Waits for the app to start a screen of that class (ARouter starts them from a pool thread); its Intent. */
+    public static Intent awaitStarted(Class<? extends Activity> screen) {
+        Intent[] started = new Intent[1];
+        idleUntil(screen.getSimpleName() + " is started", () -> {
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return started[0];
+    }
+
+    /** Creates, starts and resumes the screen for an Intent the app sent. */
+    public static <T extends Activity> T show(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the app icon: starts the manifest's LAUNCHER activity, as a home screen does. */
+    public static Activity launchApp() throws ClassNotFoundException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(launcher, 0);
+        assertTrue("a LAUNCHER activity in the manifest", !found.isEmpty());
+        String name = found.get(0).activityInfo.name;
+        launcher.setClassName(app(), name);
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launcher).setup().get();
+    }
+
+    /** The user answers the runtime permission request that the screen made: allow all. */
+    public static void allowRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("the screen asked for permissions", request);
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]); // all PERMISSION_GRANTED
+        idle();
+    }
+
+    /**
+     * A later start (privacy consent given before): the splash asks for permissions (allowed), waits its 3 s and
+     * routes on; returns the Intent of the screen it opens.
+     */
+    public static Intent startPastSplash(Class<? extends Activity> next) throws ClassNotFoundException {
+        SharePreferencesUtils.setBoolean(app(), "AGREE_PRIVACY_PROTOCOL", true);
+        Activity splash = launchApp();
+        allowRequestedPermissions(splash);
+        advance(Duration.ofSeconds(3));
+        return awaitStarted(next);
+    }
+}
