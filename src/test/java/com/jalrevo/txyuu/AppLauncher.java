@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -57,7 +58,7 @@ public class AppLauncher {
                 + " -> " + png.getAbsolutePath());
     }
 
-    /** Draws every window of the app (WindowManagerGlobal's root views, bottom first) where the screen shows it. */
+    /** Draws every window of the app (WindowManagerGlobal's root views, by window type: the screen, then dialogs) where the screen shows it. */
     @SuppressWarnings("unchecked")
     private static void writeScreen(Activity activity, File png) throws Exception {
         View screen = activity.getWindow().getDecorView();
@@ -68,7 +69,10 @@ public class AppLauncher {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         List<View> views = new ArrayList<>((List<View>) field(global, "mViews"));
         List<WindowManager.LayoutParams> params = new ArrayList<>((List<WindowManager.LayoutParams>) field(global, "mParams"));
-        for (int i = 0; i < views.size(); i++) {
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < views.size(); i++) order.add(i);
+        order.sort(Comparator.comparingInt(i -> params.get(i).type)); // the activity's window below its dialogs
+        for (int i : order) {
             View window = views.get(i);
             WindowManager.LayoutParams lp = params.get(i);
             if (window.getWidth() == 0 || window.getVisibility() != View.VISIBLE) continue;
