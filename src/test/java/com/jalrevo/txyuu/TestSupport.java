@@ -109,6 +109,7 @@ public final class TestSupport {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertNotNull("the screen asked for permissions", request);
         shadowOf(app()).grantPermissions(request.requestedPermissions);
+        shadowOf(app()).clearNextStartedActivities(); // the system's permission screen, answered here
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]); // all PERMISSION_GRANTED
         idle();
