@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalrevo.txyuu.server.BackendServer;
+import com.jalrevo.txyuu.utils.ProObjectUtils;
 
 import java.lang.reflect.Method;
 
@@ -19,6 +20,9 @@ import java.lang.reflect.Method;
  * plugin would, or every navigation() throws a NullPointerException. ARouter's statics outlive the
  * Application of an earlier test, so its "initialised" flag is reset first and init runs again with this
  * Application.</li>
+ * <li>A new process: the app keeps the signed-in user in a static (ProObjectUtils), which would carry an earlier
+ * test's login (whose session the re-seed closed) into the next test. Like a process start, each test begins
+ * signed out; the splash restores a login stored in SharedPreferences, which are new per test.</li>
  * </ul>
  */
 public class TestBaseApplication extends BaseApplication {
@@ -45,6 +49,7 @@ public class TestBaseApplication extends BaseApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot register ARouter's route tables", e);
         }
+        ProObjectUtils.INSTANCE.setLoginBean(null);
         super.onCreate(); // ARouter.init(this), its route group, TUIKit.init(this), ...
     }
 }
