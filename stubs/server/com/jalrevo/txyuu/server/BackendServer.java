@@ -265,18 +265,14 @@ public final class BackendServer {
         }
         Reply reply;
         synchronized (this) {
-            Call call = new Call(this, request);
-            if (route.auth && call.user() == null) {
-                reply = Reply.loginInvalid();
-            } else {
-                try {
-                    reply = route.handler.handle(call);
-                } catch (Reply.Failure f) {
-                    reply = f.reply;
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                    reply = Reply.fail("500", "服务器错误: " + e);
-                }
+            try {
+                Call call = new Call(this, request);
+                reply = route.auth && call.appuserId() == null ? Reply.loginInvalid() : route.handler.handle(call);
+            } catch (Reply.Failure f) {
+                reply = f.reply;
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply = Reply.fail("500", "服务器错误: " + e);
             }
         }
         return json(200, reply);
