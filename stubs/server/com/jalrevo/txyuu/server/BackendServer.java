@@ -56,7 +56,9 @@ import okio.Buffer;
  *
  * <p>Tests and the start share ONE server per class loader ({@link #shared()}): its port is fixed when it first
  * starts, because the app reads it once into static {@code HttpConstants}; the test Application re-seeds it
- * before every test.
+ * before every test. Robolectric gives each sandbox (e.g. another graphics mode) its own class loader, so such a
+ * sandbox has its own server as it has its own HttpConstants, and the test Application points the system
+ * properties at the server of its sandbox.
  */
 public final class BackendServer {
     /** Handles one REST call; returns the envelope to send. */
