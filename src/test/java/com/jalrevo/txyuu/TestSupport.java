@@ -12,7 +12,14 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalrevo.txyuu.bean.LoginBean;
 import com.jalrevo.txyuu.server.BackendServer;
+import com.jalrevo.txyuu.utils.ProObjectUtils;
+import com.jalrevo.txyuu.utils.SPUtils;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -125,5 +132,39 @@ public final class TestSupport {
         allowRequestedPermissions(splash);
         advance(Duration.ofSeconds(3));
         return awaitStarted(next);
+    }
+
+    /**
+     * Signs a seeded user in as a finished login leaves the app (for tests of jobs behind the login; the login
+     * screen itself is A4's): a live server session, the LoginBean kept and stored, IM signed in.
+     */
+    public static LoginBean logIn(String appuserId) {
+        JsonObject user;
+        synchronized (server()) {
+            JsonObject row = null;
+            for (int i = 0; i < server().table("users").size(); i++) {
+                JsonObject u = server().table("users").get(i).getAsJsonObject();
+                if (appuserId.equals(u.get("AppuserId").getAsString())) row = u;
+            }
+            assertNotNull("seeded user " + appuserId, row);
+            user = row.deepCopy();
+            user.remove("Password");
+            user.add("TokenObj", server().sessions().open(appuserId));
+        }
+        LoginBean bean = new Gson().fromJson(user, LoginBean.class);
+        TUIKit.login(bean.getAppuserId(), bean.getUserSig(), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                fail("IM login: " + errMsg);
+            }
+        });
+        ProObjectUtils.INSTANCE.setLoginBean(bean);
+        SPUtils.loginMsgOperate(app(), SPUtils.SP_SAVE_OPERATE);
+        idle();
+        return bean;
     }
 }
