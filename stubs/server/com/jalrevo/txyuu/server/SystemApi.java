@@ -10,7 +10,11 @@ import java.util.List;
 /**
  * backend.md §2.5: system configuration, protocol texts, version, feedback, statistics.
  * State keys: "guides" (LaunchGuideBean rows), "versions" (VersionInfoBean rows, one per release),
- * "activityInfos" (one row per app launch: Meid, Model, AppuserId, Time).
+ * "activityInfos" (one row per app launch: Meid, Model, AppuserId, Time), "privacyPolicy" and
+ * "registerProtocol" (HTML texts), "aboutUs" (AboutUsBean), "banners" (BannerBean rows), "icons" (the 8
+ * SixModuleBean rows of the home tiles), "medicalRules" (MedicalBeanRule rows), "feedbacks" (AppuserId, Content,
+ * ProofImg, Time), "respondents" (time spent on a course page: AppuserId, CourseId, StartTime, EndTime,
+ * ElapsedTime, Meid, Model).
  */
 public class SystemApi implements Api {
     @Override
@@ -18,6 +22,47 @@ public class SystemApi implements Api {
         server.get("Basic/GetGuideManagement", this::guide);
         server.get("App/GetVersion", this::version);
         server.post("Census/AddActivityInfo", this::addActivityInfo);
+        server.get("Systemvalue/PrivacyPolicy", call -> Reply.ok(protocol(call, "privacyPolicy")));
+        server.get("Systemvalue/Loadprotocol", call -> Reply.ok(protocol(call, "registerProtocol")));
+        server.get("Systemvalue/LoadAboutUs", call -> Reply.ok(call.server().state().get("aboutUs")));
+        server.get("Systemvalue/GetBannerList", call -> Reply.ok(call.table("banners")));
+        server.get("Systemvalue/GetIconList", call -> Reply.ok(call.table("icons")));
+        server.get("MedicalBeans/GetMedicalRule", call -> Reply.ok(call.table("medicalRules")));
+        server.postAuth("Basic/AddFeedback", this::addFeedback);
+        server.postAuth("Census/AddRespondentsInfo", this::addRespondentsInfo);
+    }
+
+    /** #114, #115: a text of the state, as {"CommentProtocol": html}. */
+    private static JsonObject protocol(Call call, String key) {
+        JsonObject text = new JsonObject();
+        text.add("CommentProtocol", call.server().state().get(key));
+        return text;
+    }
+
+    /** #105: one feedback of the signed-in user (text as the client encoded it, picture URLs joined by commas). */
+    Reply addFeedback(Call call) {
+        JsonObject row = new JsonObject();
+        row.addProperty("AppuserId", call.appuserId());
+        row.addProperty("Content", call.require("Content"));
+        row.addProperty("ProofImg", call.param("ProofImg") == null ? "" : call.param("ProofImg"));
+        row.addProperty("Time", now());
+        call.table("feedbacks").add(row);
+        return Reply.ok("反馈成功，感谢您的宝贵意见");
+    }
+
+    /** #152: time the signed-in user spent on a course page. */
+    Reply addRespondentsInfo(Call call) {
+        JsonObject row = new JsonObject();
+        row.addProperty("AppuserId", call.appuserId());
+        row.addProperty("CourseId", call.require("CourseId"));
+        for (String key : new String[]{"StartTime", "EndTime", "Meid", "Model"}) row.addProperty(key, call.param(key));
+        row.addProperty("ElapsedTime", call.intParam("ElapsedTime", 0));
+        call.table("respondents").add(row);
+        return Reply.ok("统计成功");
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** #7: the first-launch guide pages, in their Carouselorder. */
@@ -43,7 +88,7 @@ public class SystemApi implements Api {
         launch.addProperty("Meid", call.require("Meid"));
         launch.addProperty("Model", call.param("Model"));
         launch.addProperty("AppuserId", call.param("AppuserId"));
-        launch.addProperty("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        launch.addProperty("Time", now());
         call.table("activityInfos").add(launch);
         return Reply.ok("统计成功");
     }

@@ -1,0 +1,116 @@
+package com.jalrevo.txyuu.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Iterator;
+import java.util.Random;
+
+/**
+ * backend.md §2.1: account and session (register, login, SMS codes, forgotten password).
+ * State keys: "users" (one row per account; "Password" is the server's own and never sent), "smsCodes" (the
+ * code last issued per phone and purpose: Phone, Type, Code; there is no SMS host, so a code stays here until
+ * it is used or replaced).
+ */
+public class AccountApi implements Api {
+    private final Random random = new Random();
+
+    @Override
+    public void register(BackendServer server) {
+        server.post("AppUser/Register", this::register);
+        server.post("AppUser/Login", this::login);
+        server.get("Basic/SendSMSVerifyCode", this::sendCode);
+        server.post("Basic/ChangePassword", this::changePassword);
+    }
+
+    /** #3: issues a 6-digit code for (phone, type): 1 register, 3 old phone, 4 new phone, 5 forgotten password. */
+    Reply sendCode(Call call) {
+        String phone = call.require("info.phone");
+        int type = call.intParam("info.type", 0);
+        if (!phone.matches("1[3-9]\\d{9}")) throw Reply.error("500", "手机号码格式不正确");
+        if (type < 1 || type > 5) throw Reply.error("500", "验证码类型错误");
+        boolean known = call.find("users", "Phone", phone) != null;
+        if ((type == 1 || type == 4) && known) throw Reply.error("500", "该手机号已注册");
+        if ((type == 3 || type == 5) && !known) throw Reply.error("500", "该手机号未注册");
+        takeCode(call, phone, type, null);
+        JsonObject row = new JsonObject();
+        row.addProperty("Phone", phone);
+        row.addProperty("Type", type);
+        row.addProperty("Code", String.format("%06d", random.nextInt(1000000)));
+        call.table("smsCodes").add(row);
+        return Reply.ok("验证码已发送");
+    }
+
+    /**
+     * Removes the code issued for (phone, type); with a code given, it must be that one, else the call fails.
+     * Codes are used once.
+     */
+    static void takeCode(Call call, String phone, int type, String code) {
+        for (Iterator<JsonElement> it = call.table("smsCodes").iterator(); it.hasNext(); ) {
+            JsonObject row = it.next().getAsJsonObject();
+            if (row.get("Phone").getAsString().equals(phone) && row.get("Type").getAsInt() == type
+                    && (code == null || row.get("Code").getAsString().equals(code))) {
+                it.remove();
+                return;
+            }
+        }
+        if (code != null) throw Reply.error("500", "验证码错误");
+    }
+
+    /** #1: a new account; its password is the last 6 digits of the phone (the form's hint says so). */
+    Reply register(Call call) {
+        String phone = call.require("Phone");
+        if (call.find("users", "Phone", phone) != null) throw Reply.error("500", "该手机号已注册");
+        String name = call.require("Name");
+        takeCode(call, phone, 1, call.require("VerificationCode"));
+        int id = 0;
+        for (JsonObject u : call.rows("users")) id = Math.max(id, u.get("Id").getAsInt());
+        id++;
+        String appuserId = "u" + (1000 + id);
+        JsonObject user = new JsonObject();
+        user.addProperty("Id", id);
+        user.addProperty("AppuserId", appuserId);
+        user.addProperty("Phone", phone);
+        user.addProperty("Password", phone.substring(phone.length() - 6));
+        user.addProperty("NikeName", name);
+        user.addProperty("RealName", name);
+        user.addProperty("HeadUrl", call.param("HeadUrl"));
+        user.addProperty("UserSig", "sig-" + appuserId);
+        user.addProperty("IsGeneralPractitioner", call.boolParam("IsGeneralPractitioner", false));
+        user.addProperty("Isauthenticator", 0);
+        user.addProperty("CureBean", 0);
+        for (String key : new String[]{"Province", "City", "Area", "InDetail", "Itentity", "Practisingid", "GPNumber",
+                "PracticeUnitName"}) {
+            String v = call.param(key);
+            user.addProperty(key, v == null ? "" : v);
+        }
+        user.addProperty("GroupCode", "");
+        call.table("users").add(user);
+        return Reply.ok("注册成功");
+    }
+
+    /** #2: checks phone and password and opens a session; the answer is the LoginBean. */
+    Reply login(Call call) {
+        JsonObject user = call.find("users", "Phone", call.require("Phone"));
+        if (user == null) throw Reply.error("500", "该手机号未注册");
+        if (!user.get("Password").getAsString().equals(call.require("Password"))) {
+            throw Reply.error("500", "密码错误");
+        }
+        JsonObject bean = user.deepCopy();
+        bean.remove("Password");
+        bean.add("TokenObj", call.server().sessions().open(user.get("AppuserId").getAsString()));
+        return Reply.ok(bean);
+    }
+
+    /** #4: a forgotten password, reset with the code of type 5; the user's sessions end. */
+    Reply changePassword(Call call) {
+        String phone = call.require("Phone");
+        JsonObject user = call.find("users", "Phone", phone);
+        if (user == null) throw Reply.error("500", "该手机号未注册");
+        String password = call.require("Password");
+        takeCode(call, phone, 5, call.require("VerificationCode"));
+        user.addProperty("Password", password);
+        call.server().sessions().closeAll(user.get("AppuserId").getAsString());
+        return Reply.ok("密码修改成功");
+    }
+}
