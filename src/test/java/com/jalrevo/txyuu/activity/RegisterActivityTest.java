@@ -54,10 +54,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
+    private RegisterChoiceActivity choice;
+
     /** Login → 注册 → a role card → the form. */
-    private static RegisterActivity registerScreen(LoginActivity login, boolean generalPractitioner) {
+    private RegisterActivity registerScreen(LoginActivity login, boolean generalPractitioner) {
         click(login.al_btn_register);
-        RegisterChoiceActivity choice = show(RegisterChoiceActivity.class, awaitStarted(RegisterChoiceActivity.class));
+        choice = show(RegisterChoiceActivity.class, awaitStarted(RegisterChoiceActivity.class));
         click(choice.findViewById(generalPractitioner ? R.id.register_choice_general : R.id.register_choice_village));
         Intent form = awaitStarted(RegisterActivity.class);
         assertEquals(generalPractitioner, form.getBooleanExtra("ACTIVITY_BOOLEAN", !generalPractitioner));
@@ -144,6 +146,7 @@ public class RegisterActivityTest {
         click(register.ar_btn_register);
 
         idleUntil("the form closes", register::isFinishing);
+        assertTrue("back on the login screen", choice.isFinishing() && !login.isFinishing());
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = user("13912345678");
         assertNotNull(user);
