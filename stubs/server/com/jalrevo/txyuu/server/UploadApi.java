@@ -56,7 +56,8 @@ public class UploadApi implements Api {
             int headersEnd = body.indexOf("\r\n\r\n", headersStart);
             int next = body.indexOf("\r\n" + delimiter, headersEnd);
             if (headersEnd < 0 || next < 0) throw Reply.error("400", "multipart 请求不完整");
-            Matcher f = FILE_NAME.matcher(body.substring(headersStart, headersEnd));
+            Matcher f = FILE_NAME.matcher(new String(call.body(), headersStart, headersEnd - headersStart,
+                    StandardCharsets.UTF_8));
             if (f.find()) {
                 byte[] content = Arrays.copyOfRange(call.body(), headersEnd + 4, next);
                 JsonArray uploads = call.table("uploads");
