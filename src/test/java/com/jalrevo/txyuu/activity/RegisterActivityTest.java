@@ -104,7 +104,9 @@ public class RegisterActivityTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        return Files.readAllBytes(picture.toPath());
+        byte[] content = Files.readAllBytes(picture.toPath());
+        assertTrue(content.length > 0);
+        return content;
     }
 
     /** A tap on a check box (it toggles; CheckBox takes no click listener of its own). */
