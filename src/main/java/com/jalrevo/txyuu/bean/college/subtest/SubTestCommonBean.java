@@ -7,7 +7,7 @@ public class SubTestCommonBean {
     private int index;
     private int type;
     private String tGuid;
-    private String choiceGuid;
+    private String choiceGuid = "";
     private boolean checked;
     private boolean answerCorrect;
 
