@@ -109,6 +109,8 @@ public class DoctorClassroomActivityTest {
         assertEquals("王医生", text(page, R.id.gp_detail_nickname));
         assertEquals("取消关注", text(page, R.id.gp_detail_focus)); // u9003 follows the author already
         assertEquals("2", text(page, R.id.gp_detail_help_count));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.gp_detail_frame).getVisibility()); // a video lecture plays
+        assertEquals(View.GONE, detail.findViewById(R.id.doc_class_detail_include).getVisibility());
 
         click(detail.findViewById(R.id.gp_detail_help_linear));
         idleUntil("the vote counts", () -> "3".equals(text(page, R.id.gp_detail_help_count)));
@@ -156,6 +158,15 @@ public class DoctorClassroomActivityTest {
         RecyclerView found = search.findViewById(R.id.search_doc_class_rv);
         idleUntil("the lectures found show", () -> found.getAdapter().getItemCount() == 3);
         assertEquals("哮喘的规范用药", text(row(search, found, 0), R.id.doc_classroom_title));
+
+        click(row(search, found, 1)); // an image-text lecture is read
+        DocClassDetailActivity detail = show(DocClassDetailActivity.class, awaitStarted(DocClassDetailActivity.class));
+        idleUntil("the lecture shows", () -> "基层合理用药手册".equals(text(detail.getWindow().getDecorView(), R.id.gp_detail_title)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.doc_class_detail_include).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.gp_detail_frame).getVisibility());
+        synchronized (server()) {
+            assertEquals(51, server().table("gpCourses").get(18).getAsJsonObject().get("ViewCount").getAsInt());
+        }
     }
 
     @Test

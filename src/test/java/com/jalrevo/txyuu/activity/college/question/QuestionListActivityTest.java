@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -125,5 +126,18 @@ public class QuestionListActivityTest {
         click(again.findViewById(R.id.btn_question_commit));
         awaitStarted(QuestionSucActivity.class);
         assertEquals(java.util.Collections.singletonList("q9002_t1_a1"), answersStored("q9002"));
+    }
+
+    @Test
+    public void closingAfterAnsweringWarnsOnceThenCloses() {
+        QuestionActivity questionnaire = open(2);
+        answer(questionnaire, 0, "5年及以上");
+        click(questionnaire.findViewById(R.id.ih_iv_back));
+        assertFalse(questionnaire.isFinishing());
+        assertEquals("如需保存现有答题进度，\n请点击保存后再关闭答卷",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.operate_notice_tv)).getText().toString());
+        click(questionnaire.findViewById(R.id.ih_iv_back));
+        assertTrue(questionnaire.isFinishing());
+        assertTrue(answersStored("q9003").isEmpty());
     }
 }

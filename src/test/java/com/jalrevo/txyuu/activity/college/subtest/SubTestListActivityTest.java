@@ -12,9 +12,12 @@ import static com.jalrevo.txyuu.activity.college.Screens.row;
 import static com.jalrevo.txyuu.activity.college.Screens.tap;
 import static com.jalrevo.txyuu.activity.college.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -120,6 +124,25 @@ public class SubTestListActivityTest {
         assertEquals("高盐饮食与肥胖均是高血压的危险因素。", text(wrong, R.id.test_analys));
         View right = page(analysis, analysis.findViewById(R.id.test_analys_vp), 2);
         assertEquals("回答正确", text(right, R.id.test_analys_answer));
+    }
+
+    @Test
+    public void closingATestAsksFirstAndLeavesItUnsaved() {
+        openPaper(1);
+        SubTestContentActivity paper = answering();
+        Dialog hint = ShadowDialog.getLatestDialog(); // a first start tells how to keep the progress
+        assertEquals("如需下次再进行后续答题，\n可点击保存当前进度", text(hint.getWindow().getDecorView(), R.id.operate_notice_tv));
+        click(hint.findViewById(R.id.operate_notice_know));
+        assertFalse(paper.isFinishing());
+
+        tap(option(paper, R.id.test_content_viewpager, 0, "100～120次"));
+        click(paper.findViewById(R.id.ih_iv_back));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("如需保存现有答题进度，\n请点击保存后再关闭答卷", text(notice.getWindow().getDecorView(), R.id.operate_notice_tv));
+        assertFalse(paper.isFinishing());
+        click(notice.findViewById(R.id.operate_notice_know));
+        assertTrue(paper.isFinishing());
+        assertNull(record("p9002"));
     }
 
     @Test
