@@ -1,0 +1,460 @@
+package com.jalrevo.txyuu.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * backend.md §2.6 (courses: catalogue, detail, comments, favourites, purchase, my courses, search), §2.7 (course
+ * quiz) and §2.8 (watch history), plus the two endpoints of other groups that buying a course needs
+ * (AppUser/GetVariationMessage, and Course/LookAndBuyByCourseId) and the subject list (Course/GetSubjectsTypeData).
+ * State keys: "subjectTypes", "searchKeywords", "courses" (one row per course, Type 1-5), "courseComments",
+ * "courseQuizzes" (Subjects per course, QuizCurebean = beans for a pass), and per user: "coursePurchases",
+ * "courseCollects", "myCourses" (my classroom), "quizPasses", "courseShares", "quizShares", "watchHistories".
+ * A course's collect, comment and share counts and a user's beans (users.CureBean) change with the calls.
+ */
+public class CourseApi implements Api {
+    /** A quiz is passed with this score or more. */
+    static final int PASS_SCORE = 60;
+    static final String NEVER = "0001-01-01 00:00:00";
+
+    @Override
+    public void register(BackendServer server) {
+        server.get("Course/GetSubjectsTypeData", call -> Reply.ok(Call.array(call.rows("subjectTypes"))));
+        server.post("Course/ListBySubjects", this::listBySubjects);
+        server.postAuth("Course/ListBySubjectsForUser", this::listBySubjects);
+        server.post("Course/ListByHeadlineVideo", this::listByHeadlineVideo);
+        server.get("Course/GetDataByCourseId", this::detail);
+        server.getAuth("Course/GetDataByCourseIdForUser", this::detail);
+        server.get("Course/RelatedCourse", this::related);
+        server.getAuth("Course/RelatedCourseForUser", this::related);
+        server.get("Course/GetCommentsByCourseId", this::comments);
+        server.postAuth("Course/SubmitComment", this::submitComment);
+        server.postAuth("Course/SubmitCollect", this::collect);
+        server.post("Course/ShareToFriends", this::share);
+        server.postAuth("Course/ShareToFriendsForUser", this::share);
+        server.postAuth("Course/LookAndBuyByCourseId", this::buy);
+        server.getAuth("AppUser/GetVariationMessage", this::variation);
+        server.get("Keyword/ShowSearchKeyWord", call -> Reply.ok(Call.array(call.rows("searchKeywords"))));
+        server.get("Keyword/GetKeywordByCourse", this::search);
+        server.getAuth("Course/GetMycourseList", this::myCourses);
+        server.getAuth("Course/SearchMycourse", this::myCourses);
+        server.getAuth("Course/RemoveMycourseByMyCourseId", this::removeMyCourse);
+        server.getAuth("Course/GetQuizByCourseId", this::quiz);
+        server.postAuth("Course/SubmitQuizResult", this::submitQuiz);
+        server.postAuth("Course/ShareToFriendsQuizForUser", this::shareQuiz);
+        server.getAuth("Videowatchhistory/searchHistory", this::historyOf);
+        server.postAuth("Videowatchhistory/SubVideowatchhistoryc", this::saveHistory);
+        server.getAuth("Videowatchhistory/GetVideoHistoryList", this::historyList);
+    }
+
+    /** The courseware handout the seeded courses name ({host}files/courseware.pdf): a one-page PDF. */
+    @Override
+    public void reset(BackendServer server) {
+        server.putFile("courseware.pdf", ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\n"
+                + "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII));
+    }
+
+    // ---- catalogue ----
+
+    /** #24/#25: type-1 courses of a subject (TypeId "" = every subject), with the user's flags when signed in. */
+    Reply listBySubjects(Call call) {
+        String typeId = call.param("TypeId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : call.rows("courses")) {
+            if (c.get("Type").getAsInt() == 1 && (isEmpty(typeId) || typeId.equals(text(c, "SubjectsTypeId")))) {
+                found.add(withUser(call, c));
+            }
+        }
+        return Reply.ok(Call.array(call.page(found, "PageIndex", "PageSize", 10)));
+    }
+
+    /** #30: headline videos (type 2), of one headline type when TypeId is given. */
+    Reply listByHeadlineVideo(Call call) {
+        String typeId = call.param("TypeId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : call.rows("courses")) {
+            if (c.get("Type").getAsInt() == 2 && (isEmpty(typeId) || typeId.equals(text(c, "HeadlineVideoTypeId")))) {
+                found.add(withUser(call, c));
+            }
+        }
+        return Reply.ok(Call.array(call.page(found, "PageIndex", "PageSize", 10)));
+    }
+
+    /** #17/#18: one course; every look counts a view. */
+    Reply detail(Call call) {
+        JsonObject course = course(call, call.require("info.courseId"));
+        course.addProperty("ViewCount", course.get("ViewCount").getAsInt() + 1);
+        return Reply.ok(withUser(call, course));
+    }
+
+    /** #11/#12: other courses of the same type and category (subject for type 1, headline type for 2). */
+    Reply related(Call call) {
+        int type = call.intParam("info.type", 1);
+        String typeId = call.param("info.typeId");
+        String courseId = call.param("info.courseId");
+        String key = type == 2 ? "HeadlineVideoTypeId" : "SubjectsTypeId";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : call.rows("courses")) {
+            if (c.get("Type").getAsInt() == type && !text(c, "CourseId").equals(courseId)
+                    && (isEmpty(typeId) || typeId.equals(text(c, key)))) {
+                found.add(withUser(call, c));
+            }
+        }
+        return Reply.ok(Call.array(call.page(found, "info.pageIndex", "info.pageSize", 10)));
+    }
+
+    /** #28: every course kind whose title holds the keyword; IsBuy for info.appuserId ("" = a guest). */
+    Reply search(Call call) {
+        String keyword = call.require("info.keyword");
+        String appuserId = call.param("info.appuserId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : call.rows("courses")) {
+            if (!text(c, "Title").contains(keyword)) continue;
+            JsonObject row = new JsonObject();
+            for (String k : Arrays.asList("CourseId", "Title", "VideoUrl", "ImageUrl", "UserId", "Type", "Curebean")) {
+                if (c.has(k)) row.add(k, c.get(k));
+            }
+            row.addProperty("UploadDateTime", text(c, "PublishTime"));
+            row.addProperty("IsBuy", bought(call, appuserId, text(c, "CourseId")) ? 1 : 0);
+            found.add(row);
+        }
+        return Reply.ok(Call.array(call.page(found, "info.pageIndex", "info.pageSize", 10)));
+    }
+
+    // ---- comments, favourites, shares ----
+
+    /** #19: a course's comments, newest first; Count is their total. */
+    Reply comments(Call call) {
+        String courseId = call.require("info.courseId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : call.rows("courseComments")) {
+            if (courseId.equals(text(c, "CourseId"))) found.add(withAuthor(call, c));
+        }
+        found.sort((a, b) -> text(b, "CommentDateTime").compareTo(text(a, "CommentDateTime")));
+        return Reply.ok(Call.array(call.page(found, "info.pageIndex", "info.pageSize", 10)), found.size());
+    }
+
+    /** #20: adds a comment (text kept as sent). */
+    Reply submitComment(Call call) {
+        JsonObject course = course(call, call.require("CourseId"));
+        String content = call.require("Content");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("CoursecritiqueId", UUID.randomUUID().toString());
+        comment.addProperty("CourseId", text(course, "CourseId"));
+        comment.addProperty("UserId", call.appuserId());
+        comment.addProperty("Content", content);
+        comment.addProperty("CommentDateTime", now());
+        comment.addProperty("IsReply", 0);
+        call.table("courseComments").add(comment);
+        return Reply.ok(withAuthor(call, comment));
+    }
+
+    /** #13: toggles the user's favourite, which is also the course's place in "my classroom". */
+    Reply collect(Call call) {
+        JsonObject course = course(call, call.require("CourseId"));
+        String courseId = text(course, "CourseId");
+        JsonObject mark = own(call, "courseCollects", courseId);
+        int count = course.get("CollectCount").getAsInt();
+        if (mark != null) {
+            remove(call, "courseCollects", mark);
+            JsonObject mine = own(call, "myCourses", courseId);
+            if (mine != null) remove(call, "myCourses", mine);
+            course.addProperty("CollectCount", Math.max(0, count - 1));
+            return Reply.ok("取消收藏成功");
+        }
+        call.table("courseCollects").add(mark(call.appuserId(), courseId));
+        addMyCourse(call, courseId);
+        course.addProperty("CollectCount", count + 1);
+        return Reply.ok("收藏成功");
+    }
+
+    /** #14/#15: one more share of the course; a signed-in user's share is recorded (daily task). */
+    Reply share(Call call) {
+        JsonObject course = course(call, call.require("CourseId"));
+        course.addProperty("ForwardedCount", course.get("ForwardedCount").getAsInt() + 1);
+        if (call.appuserId() != null) call.table("courseShares").add(mark(call.appuserId(), text(course, "CourseId")));
+        return Reply.ok("分享成功");
+    }
+
+    // ---- buying ----
+
+    /** #16: spends the course's beans; refused when the balance is short. */
+    Reply buy(Call call) {
+        JsonObject course = course(call, call.require("CourseId"));
+        String courseId = text(course, "CourseId");
+        if (bought(call, call.appuserId(), courseId)) return Reply.ok("您已购买过该课程");
+        int price = course.get("Curebean").getAsInt();
+        JsonObject user = call.user();
+        int beans = user.get("CureBean").getAsInt();
+        if (beans < price) throw Reply.error("500", "医豆不足，无法购买该课程");
+        user.addProperty("CureBean", beans - price);
+        call.table("coursePurchases").add(mark(call.appuserId(), courseId));
+        addMyCourse(call, courseId);
+        return Reply.ok("购买成功，消耗" + price + "医豆");
+    }
+
+    /** #59 (ActualCountBean): the user's beans and counters. */
+    Reply variation(Call call) {
+        JsonObject user = call.user();
+        JsonObject counts = new JsonObject();
+        for (String k : Arrays.asList("CreditHours", "CureBean", "PostCount", "CircleCount", "MyAttention", "MyFans")) {
+            counts.addProperty(k, user.has(k) ? user.get(k).getAsInt() : 0);
+        }
+        counts.addProperty("MyCourseNum", ownRows(call, "myCourses").size());
+        return Reply.ok(counts);
+    }
+
+    // ---- my classroom ----
+
+    /** #37 (type "1" video kinds 1/2/4, "3" reading kinds 3/5) and #38 (title holds the text), newest first. */
+    Reply myCourses(Call call) {
+        String type = call.param("type");
+        String title = call.param("title");
+        List<JsonObject> found = new ArrayList<>();
+        List<JsonObject> mine = ownRows(call, "myCourses");
+        Collections.reverse(mine);
+        for (JsonObject m : mine) {
+            JsonObject c = course(call, text(m, "CourseId"));
+            int kind = c.get("Type").getAsInt();
+            if (type != null && ("3".equals(type) != (kind == 3 || kind == 5))) continue;
+            if (title != null && !text(c, "Title").contains(title)) continue;
+            JsonObject history = own(call, "watchHistories", text(c, "CourseId"), "Courseid");
+            JsonObject row = new JsonObject();
+            row.addProperty("MycourseId", text(m, "MycourseId"));
+            row.addProperty("UserId", text(c, "UserId"));
+            row.addProperty("CourseId", text(c, "CourseId"));
+            row.addProperty("PassTheTes", own(call, "quizPasses", text(c, "CourseId")) != null ? 1 : 0);
+            row.addProperty("LastTime", history == null ? "" : text(history, "LastTime"));
+            row.addProperty("LearningCurve", progress(c, history));
+            row.addProperty("StartDateTime", text(m, "StartDateTime"));
+            row.addProperty("CourseName", text(c, "Title"));
+            row.addProperty("Collect", own(call, "courseCollects", text(c, "CourseId")) != null ? 1 : 0);
+            row.addProperty("ImageUrl", text(c, "ImageUrl"));
+            row.addProperty("Type", kind);
+            row.addProperty("SubjectsTypeId", text(c, "SubjectsTypeId"));
+            row.addProperty("Curebean", c.get("Curebean").getAsInt());
+            row.addProperty("IsBuy", bought(call, call.appuserId(), text(c, "CourseId")) ? 1 : 0);
+            found.add(row);
+        }
+        return Reply.ok(Call.array(call.page(found, "page", "size", 10)));
+    }
+
+    /** #39: takes a course out of my classroom (and out of the favourites). */
+    Reply removeMyCourse(Call call) {
+        String id = call.require("myCourseGUID");
+        JsonObject mine = null;
+        for (JsonObject m : ownRows(call, "myCourses")) if (id.equals(text(m, "MycourseId"))) mine = m;
+        if (mine == null) throw Reply.error("404", "该课程不在我的课堂中");
+        remove(call, "myCourses", mine);
+        JsonObject mark = own(call, "courseCollects", text(mine, "CourseId"));
+        if (mark != null) {
+            remove(call, "courseCollects", mark);
+            JsonObject course = course(call, text(mine, "CourseId"));
+            course.addProperty("CollectCount", Math.max(0, course.get("CollectCount").getAsInt() - 1));
+        }
+        return Reply.ok("删除成功");
+    }
+
+    // ---- quiz ----
+
+    /** #21: the quiz of a course, with whether this user has passed it. */
+    Reply quiz(Call call) {
+        JsonObject course = course(call, call.require("info.courseId"));
+        String courseId = text(course, "CourseId");
+        JsonObject quiz = call.find("courseQuizzes", "CourseId", courseId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("CourseId", courseId);
+        answer.addProperty("CourseTitle", text(course, "Title"));
+        answer.addProperty("IsCompletedQuiz", own(call, "quizPasses", courseId) != null ? 1 : 0);
+        if (quiz != null) answer.add("Subjects", quiz.get("Subjects"));
+        return Reply.ok(answer);
+    }
+
+    /** #22: a score of PASS_SCORE or more passes; the first pass awards the quiz's beans (Count). */
+    Reply submitQuiz(Call call) {
+        JsonObject course = course(call, call.require("CourseId"));
+        String courseId = text(course, "CourseId");
+        int score = call.intParam("Score", 0);
+        JsonObject quiz = call.find("courseQuizzes", "CourseId", courseId);
+        if (quiz == null) throw Reply.error("404", "该课程暂无测验");
+        if (score < PASS_SCORE) return Reply.ok("测验未通过，得分" + score, 0);
+        if (own(call, "quizPasses", courseId) != null) return Reply.ok("测验成功，已通过过该测验，不再奖励医豆", 0);
+        int award = quiz.get("QuizCurebean").getAsInt();
+        JsonObject user = call.user();
+        user.addProperty("CureBean", user.get("CureBean").getAsInt() + award);
+        JsonObject pass = mark(call.appuserId(), courseId);
+        pass.addProperty("Score", score);
+        call.table("quizPasses").add(pass);
+        return Reply.ok("测验成功，获得" + award + "医豆", award);
+    }
+
+    /** #23: records a share of a quiz result. */
+    Reply shareQuiz(Call call) {
+        String courseId = text(course(call, call.require("CourseId")), "CourseId");
+        call.table("quizShares").add(mark(call.appuserId(), courseId));
+        return Reply.ok("分享成功");
+    }
+
+    // ---- watch history ----
+
+    /** #109: this user's record of a course (Data {} when there is none: the client only logs it). */
+    Reply historyOf(Call call) {
+        JsonObject h = own(call, "watchHistories", call.require("info.courseid"), "Courseid");
+        return Reply.ok(h == null ? new JsonObject() : h);
+    }
+
+    /** #110: upserts the user's record of a course: position, length, time on the page added up. */
+    Reply saveHistory(Call call) {
+        JsonObject course = course(call, call.require("Courseid"));
+        String courseId = text(course, "CourseId");
+        JsonObject h = own(call, "watchHistories", courseId, "Courseid");
+        if (h == null) {
+            h = new JsonObject();
+            h.addProperty("VideowatchhistoryId", UUID.randomUUID().toString());
+            h.addProperty("UserId", call.appuserId());
+            h.addProperty("Courseid", courseId);
+            h.addProperty("Watchtime", 0);
+            call.table("watchHistories").add(h);
+        }
+        h.addProperty("Videolength", call.intParam("Videolength", 0));
+        h.addProperty("Lastviewingtime", call.intParam("Lastviewingtime", 0));
+        h.addProperty("Watchtime", h.get("Watchtime").getAsInt() + call.intParam("Watchtime", 0));
+        h.addProperty("Schedule", call.intParam("Schedule", 0));
+        h.addProperty("Type", call.intParam("Type", course.get("Type").getAsInt()));
+        h.addProperty("LastTime", now());
+        return Reply.ok("保存成功");
+    }
+
+    /** #108: the user's history, last watched first; type 1 = video kinds 1/2/4, 3 = reading kinds 3/5. */
+    Reply historyList(Call call) {
+        String type = call.param("type");
+        List<JsonObject> found = new ArrayList<>();
+        List<JsonObject> all = ownRows(call, "watchHistories");
+        all.sort((a, b) -> text(b, "LastTime").compareTo(text(a, "LastTime")));
+        for (JsonObject h : all) {
+            JsonObject c = course(call, text(h, "Courseid"));
+            int kind = c.get("Type").getAsInt();
+            if (type != null && ("3".equals(type) != (kind == 3 || kind == 5))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("Courseid", text(c, "CourseId"));
+            row.addProperty("Coursetype", kind);
+            row.addProperty("ImageUrl", text(c, "ImageUrl"));
+            row.addProperty("Title", text(c, "Title"));
+            row.addProperty("LastTime", text(h, "LastTime"));
+            row.addProperty("Schedule", progress(c, h));
+            row.addProperty("UserId", text(c, "UserId"));
+            found.add(row);
+        }
+        return Reply.ok(Call.array(call.page(found, "page", "size", 10)));
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject course(Call call, String courseId) {
+        JsonObject c = call.find("courses", "CourseId", courseId);
+        if (c == null) throw Reply.error("404", "课程不存在");
+        return c;
+    }
+
+    /** A copy of a course with its comment count and, for a signed-in user, IsBuy/IsCollection/IsTest/progress. */
+    private static JsonObject withUser(Call call, JsonObject course) {
+        JsonObject c = course.deepCopy();
+        String courseId = text(c, "CourseId");
+        int comments = 0;
+        for (JsonObject m : call.rows("courseComments")) if (courseId.equals(text(m, "CourseId"))) comments++;
+        c.addProperty("CommentCount", comments);
+        JsonObject history = call.appuserId() == null ? null : own(call, "watchHistories", courseId, "Courseid");
+        c.addProperty("IsBuy", bought(call, call.appuserId(), courseId) ? 1 : 0);
+        c.addProperty("IsCollection", call.appuserId() != null && own(call, "courseCollects", courseId) != null ? 1 : 0);
+        c.addProperty("IsTest", call.appuserId() != null && own(call, "quizPasses", courseId) != null ? 1 : 0);
+        c.addProperty("StudyProgressRate", history == null ? "0" : progress(course, history));
+        c.addProperty("LastStudyTime", history == null ? NEVER : text(history, "LastTime"));
+        return c;
+    }
+
+    private static String progress(JsonObject course, JsonObject history) {
+        if (history == null) return "0";
+        int length = course.has("VideoLength") ? course.get("VideoLength").getAsInt() : 0;
+        if (length <= 0) return "100";
+        return String.valueOf(Math.min(100, history.get("Lastviewingtime").getAsInt() * 100 / length));
+    }
+
+    private static JsonObject withAuthor(Call call, JsonObject comment) {
+        JsonObject c = comment.deepCopy();
+        JsonObject course = call.find("courses", "CourseId", text(c, "CourseId"));
+        c.addProperty("CourseTitle", course == null ? "" : text(course, "Title"));
+        JsonObject user = call.find("users", "AppuserId", text(c, "UserId"));
+        c.addProperty("UserName", user == null ? "" : text(user, "NikeName"));
+        c.addProperty("UserHeadUrl", user == null ? "" : text(user, "HeadUrl"));
+        return c;
+    }
+
+    private static boolean bought(Call call, String appuserId, String courseId) {
+        if (isEmpty(appuserId)) return false;
+        for (JsonObject p : call.rows("coursePurchases")) {
+            if (appuserId.equals(text(p, "AppuserId")) && courseId.equals(text(p, "CourseId"))) return true;
+        }
+        return false;
+    }
+
+    private static void addMyCourse(Call call, String courseId) {
+        if (own(call, "myCourses", courseId) != null) return;
+        JsonObject mine = mark(call.appuserId(), courseId);
+        mine.addProperty("MycourseId", UUID.randomUUID().toString());
+        mine.addProperty("StartDateTime", now());
+        call.table("myCourses").add(mine);
+    }
+
+    private static JsonObject mark(String appuserId, String courseId) {
+        JsonObject m = new JsonObject();
+        m.addProperty("AppuserId", appuserId);
+        m.addProperty("CourseId", courseId);
+        m.addProperty("Time", now());
+        return m;
+    }
+
+    /** The signed-in user's rows of a table (by AppuserId, or UserId for watch histories). */
+    private static List<JsonObject> ownRows(Call call, String table) {
+        String userKey = "watchHistories".equals(table) ? "UserId" : "AppuserId";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : call.rows(table)) if (text(r, userKey).equals(call.appuserId())) rows.add(r);
+        return rows;
+    }
+
+    private static JsonObject own(Call call, String table, String courseId) {
+        return own(call, table, courseId, "CourseId");
+    }
+
+    private static JsonObject own(Call call, String table, String courseId, String courseKey) {
+        for (JsonObject r : ownRows(call, table)) if (courseId.equals(text(r, courseKey))) return r;
+        return null;
+    }
+
+    private static void remove(Call call, String table, JsonObject row) {
+        call.table(table).remove(row);
+    }
+
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
