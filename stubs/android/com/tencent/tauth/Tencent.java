@@ -12,7 +12,8 @@ import android.os.Looper;
  * Stand-in for the QQ open SDK's entry point (com.tencent.tauth.Tencent), which no registry serves.
  * QQ is another app and a sign-in/share service, so this is a plain stand-in: "QQ installed" is
  * what the PackageManager says; a share hands the Bundle to the QQ app with startActivityForResult,
- * and its result comes back through onActivityResultData; a share without QQ reports an error
+ * and its result comes back through onActivityResultData to the listener of that share (the SDK keeps it by
+ * request code; the listener given there is used only when no share is waiting); a share without QQ reports an error
  * through the listener. Listeners are called on the main thread.
  */
 public class Tencent {
@@ -25,6 +26,8 @@ public class Tencent {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String appId;
+    /** The listener of the share that waits for QQ's result. */
+    private static IUiListener shareListener;
 
     private Tencent(String appId) {
         this.appId = appId;
@@ -56,6 +59,7 @@ public class Tencent {
                 Intent intent = new Intent(ACTION_SHARE).setPackage(QQ_PACKAGE)
                         .putExtras(params).putExtra("appId", appId);
                 try {
+                    shareListener = listener;
                     activity.startActivityForResult(intent, REQUEST_SHARE);
                 } catch (ActivityNotFoundException e) {
                     if (listener != null) {
@@ -66,8 +70,12 @@ public class Tencent {
         });
     }
 
-    /** Hands a share's result to the listener; other request codes are not the SDK's and are ignored. */
+    /** Hands a share's result to its listener; other request codes are not the SDK's and are ignored. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        if (shareListener != null && requestCode == REQUEST_SHARE) {
+            listener = shareListener;
+            shareListener = null;
+        }
         if (requestCode != REQUEST_SHARE || listener == null) {
             return false;
         }
