@@ -13,11 +13,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.jzvd.Jzvd;
 
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
@@ -67,6 +71,11 @@ public class PlayDetailActivityTest {
         assertEquals("101", text(screen, R.id.play_detail_watch_num1));
         assertEquals("12", text(screen, R.id.play_detail_comment_num1));
         assertEquals(server().baseUrl() + "files/c101.mp4", screen.video_player.jzDataSource.getCurrentUrl().toString());
+        click(screen.video_player.startButton); // playback itself is the device's: the player stays preparing
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) { // off Wi-Fi, once a process
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        assertEquals(Jzvd.STATE_PREPARING, screen.video_player.state);
         RecyclerView comments = screen.findViewById(R.id.play_detail_comment_rv);
         idleUntil("a page of comments shows", () -> comments.getAdapter().getItemCount() == 10);
         RecyclerView related = screen.findViewById(R.id.related_course_rv);
