@@ -23,7 +23,7 @@ final class CollegeTestSupport {
     }
 
     /** Lets the list's refresh footer finish what a reply started (finishLoadMore runs after its delay). */
-    static void settle(SmartRefreshLayout refresh) {
+    static void settle() {
         advance(Duration.ofSeconds(2));
     }
 

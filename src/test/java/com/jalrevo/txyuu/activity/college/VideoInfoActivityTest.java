@@ -37,7 +37,7 @@ public class VideoInfoActivityTest {
         assertTrue("a full page leaves load-more on", CollegeTestSupport.loadMore(refresh));
         idleUntil("the short second page is added", () -> list.getAdapter().getItemCount() == 13);
 
-        CollegeTestSupport.settle(refresh);
+        CollegeTestSupport.settle();
         assertFalse("the short page ended load-more", refresh.autoLoadMore());
 
         click(CollegeTestSupport.row(list, 12));
