@@ -114,7 +114,7 @@ public class PlayDetailActivityTest {
         assertTrue(screen.isFinishing());
         idleUntil("the watch history is saved", () -> {
             synchronized (server()) {
-                return server().table("watchHistories").size() == 1 && server().table("respondentsInfos").size() == 1;
+                return server().table("watchHistories").size() == 1 && server().table("respondents").size() == 1;
             }
         });
         synchronized (server()) {
@@ -122,7 +122,7 @@ public class PlayDetailActivityTest {
             assertEquals("c102", history.get("Courseid").getAsString());
             assertEquals(630, history.get("Videolength").getAsInt());
             assertEquals(1, history.get("Type").getAsInt());
-            assertEquals("c102", server().table("respondentsInfos").get(0).getAsJsonObject().get("CourseId").getAsString());
+            assertEquals("c102", server().table("respondents").get(0).getAsJsonObject().get("CourseId").getAsString());
         }
     }
 

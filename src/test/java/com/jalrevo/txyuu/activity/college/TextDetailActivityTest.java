@@ -46,7 +46,7 @@ public class TextDetailActivityTest {
         assertTrue(screen.isFinishing());
         idleUntil("the stay is counted", () -> {
             synchronized (server()) {
-                return server().table("respondentsInfos").size() == 1;
+                return server().table("respondents").size() == 1;
             }
         });
         synchronized (server()) {
