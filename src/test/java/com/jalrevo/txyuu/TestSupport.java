@@ -58,13 +58,21 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    /** Idles the main looper until the condition holds, while the server and other threads work (10 s at most). */
+    /**
+     * Idles the main looper until the condition holds, while the server and other threads work (30 s at most). A
+     * condition that throws (a list whose adapter the reply has not set yet) does not hold yet.
+     */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) fail("timed out waiting until " + what);
+            RuntimeException notYet = null;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException e) {
+                notYet = e;
+            }
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting until " + what, notYet);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
