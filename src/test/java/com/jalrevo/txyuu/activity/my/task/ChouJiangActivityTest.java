@@ -8,17 +8,17 @@ import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
-import static com.jalrevo.txyuu.activity.my.task.TaskCenterActivityTest.count;
+import static com.jalrevo.txyuu.activity.my.MyScreens.count;
+import static com.jalrevo.txyuu.activity.my.MyScreens.row;
+import static com.jalrevo.txyuu.activity.my.MyScreens.shown;
+import static com.jalrevo.txyuu.activity.my.MyScreens.text;
+import static com.jalrevo.txyuu.activity.my.MyScreens.userRow;
 import static com.jalrevo.txyuu.activity.my.task.TaskCenterActivityTest.openTaskCenter;
-import static com.jalrevo.txyuu.activity.my.task.TaskCenterActivityTest.row;
-import static com.jalrevo.txyuu.activity.my.task.TaskCenterActivityTest.shown;
-import static com.jalrevo.txyuu.activity.my.task.TaskCenterActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -73,9 +73,9 @@ public class ChouJiangActivityTest {
             for (int i = 0; i < prizes.size(); i++) {
                 if (prizes.get(i).getAsJsonObject().get("AwardName").equals(record.get("AwardsName"))) prizeIndex = i;
             }
-            assertEquals(1, TaskCenterActivityTest.row("taskCenterUsers", "u1001").get("SurplusLotteryNumber").getAsInt());
+            assertEquals(1, userRow("taskCenterUsers", "u1001").get("SurplusLotteryNumber").getAsInt());
             assertEquals(120 + prizes.get(prizeIndex).getAsJsonObject().get("CureBean").getAsInt(),
-                    TaskCenterActivityTest.row("users", "u1001").get("CureBean").getAsInt());
+                    userRow("users", "u1001").get("CureBean").getAsInt());
         }
         assertEquals("u1001", record.get("AppuserId").getAsString());
 
@@ -85,22 +85,22 @@ public class ChouJiangActivityTest {
         Dialog result = shown(ShowSwitchOperateDialog.class);
         assertNotNull("the result dialog", result);
         assertEquals("恭喜您获得" + record.get("AwardsName").getAsString() + record.get("PrizeName").getAsString(),
-                text((TextView) result.findViewById(R.id.wzp_operate_content)));
+                text(result.findViewById(R.id.wzp_operate_content)));
         result.dismiss();
 
         click(wheel.lottery_record_list_tv);
         LotteryRecordActivity records = show(LotteryRecordActivity.class, awaitStarted(LotteryRecordActivity.class));
         idleUntil("a page of 10 records shows", () -> count(records.lottery_record_rv) == 10);
         View newest = row(records.lottery_record_rv, 0);
-        assertEquals("1", text((TextView) newest.findViewById(R.id.lottery_record_number)));
-        assertEquals(record.get("AwardsName").getAsString(), text((TextView) newest.findViewById(R.id.lottery_record_level)));
-        assertEquals(record.get("PrizeName").getAsString(), text((TextView) newest.findViewById(R.id.lottery_record_name)));
+        assertEquals("1", text(newest.findViewById(R.id.lottery_record_number)));
+        assertEquals(record.get("AwardsName").getAsString(), text(newest.findViewById(R.id.lottery_record_level)));
+        assertEquals(record.get("PrizeName").getAsString(), text(newest.findViewById(R.id.lottery_record_name)));
     }
 
     @Test
     public void noDrawsLeftIsToldAndNothingIsDrawn() {
         synchronized (server()) {
-            TaskCenterActivityTest.row("taskCenterUsers", "u1001").addProperty("SurplusLotteryNumber", 0);
+            userRow("taskCenterUsers", "u1001").addProperty("SurplusLotteryNumber", 0);
         }
         logIn("u1001");
         ChouJiangActivity wheel = openWheel();
