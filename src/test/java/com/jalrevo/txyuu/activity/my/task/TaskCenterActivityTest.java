@@ -24,6 +24,8 @@ import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.activity.LoginActivity;
 import com.jalrevo.txyuu.activity.MainActivity;
+import com.jalrevo.txyuu.activity.college.CourseActivity;
+import com.jalrevo.txyuu.activity.college.circle.CircleMainActivity;
 import com.jalrevo.txyuu.utils.ProObjectUtils;
 import com.jalrevo.txyuu.widget.dialog.ShowOperateDialog;
 import com.jalrevo.txyuu.widget.dialog.SignTaskDialog;
@@ -131,6 +133,30 @@ public class TaskCenterActivityTest {
         idleUntil("the refusal is told", () -> "补签次数已用完".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(signed("u1001", LocalDate.now().minusDays(2)));
         assertEquals("120", text(center.current_curebean_tv));
+    }
+
+    /** Opens a task's dialog from its row and takes its action. */
+    static void doTask(TaskCenterActivity center, int position) {
+        click(row(center.task_rv, position).findViewById(R.id.task_action));
+        click(shown(SignTaskDialog.class).findViewById(R.id.task_action));
+    }
+
+    @Test
+    public void eachKindOfTaskJumpsToWhereItIsDone() {
+        logIn("u1001");
+        TaskCenterActivity center = openTaskCenter();
+        doTask(center, 1); // 观看视频: the video courses, the task centre stays below
+        awaitStarted(CourseActivity.class);
+        doTask(center, 3); // 加入圈子: the circles' square
+        assertEquals(0, awaitStarted(CircleMainActivity.class).getIntExtra("ACTIVITY_INT", -1));
+        assertFalse(center.isFinishing());
+        doTask(center, 6); // 发表评论: back to the college tab, every screen closed
+        assertEquals(10, awaitStarted(MainActivity.class).getIntExtra("ACTIVITY_INT", -1));
+        assertTrue(center.isFinishing());
+
+        TaskCenterActivity again = openTaskCenter();
+        doTask(again, 5); // 大师挑战: the challenge tab
+        assertEquals(12, awaitStarted(MainActivity.class).getIntExtra("ACTIVITY_INT", -1));
     }
 
     @Test
