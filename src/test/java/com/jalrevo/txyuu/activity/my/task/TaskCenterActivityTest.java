@@ -74,10 +74,10 @@ public class TaskCenterActivityTest {
         assertEquals("120", text(center.current_curebean_tv));
         assertEquals("0", text(center.succession_sign_day_tv));
         LocalDate today = LocalDate.now();
-        // the cycle: the 7 days before today, today (position 7) and 6 days ahead, which can't be tapped
+        // the cycle: the 7 days before today, today (position 7) and 6 days ahead, whose rows take no tap
         assertEquals("8天", text(row(center.sign_day_rv, 7).findViewById(R.id.sign_day_tv)));
-        assertFalse(row(center.sign_day_rv, 8).findViewById(R.id.sign_day_linear).isEnabled());
-        assertTrue(row(center.sign_day_rv, 6).findViewById(R.id.sign_day_linear).isEnabled());
+        assertFalse(row(center.sign_day_rv, 8).isEnabled());
+        assertTrue(row(center.sign_day_rv, 6).isEnabled());
 
         click(center.task_center_sign);
         idleUntil("the sign-in dialog shows", () -> shown(ShowSwitchOperateDialog.class) != null);
@@ -90,7 +90,7 @@ public class TaskCenterActivityTest {
         assertEquals(3, userRow("taskCenterUsers", "u1001").get("SurplusLotteryNumber").getAsInt());
         click(done.findViewById(R.id.wzp_operate_two));
         idleUntil("today shows signed", () -> "3/4".equals(text(center.choujiang_count))
-                && !row(center.sign_day_rv, 7).findViewById(R.id.sign_day_linear).isEnabled());
+                && !row(center.sign_day_rv, 7).isEnabled());
 
         click(row(center.sign_day_rv, 6)); // yesterday: a make-up sign-in
         idleUntil("the make-up is told", () -> "恭喜！补签成功。医豆 +2".equals(ShadowToast.getTextOfLatestToast()));
@@ -98,7 +98,7 @@ public class TaskCenterActivityTest {
                 && "127".equals(text(center.current_curebean_tv)));
         assertTrue(signed("u1001", today.minusDays(1)));
         assertEquals(2, userRow("taskCenterUsers", "u1001").get("ResidueRetroactive").getAsInt());
-        idleUntil("yesterday shows signed", () -> !row(center.sign_day_rv, 6).findViewById(R.id.sign_day_linear).isEnabled());
+        idleUntil("yesterday shows signed", () -> !row(center.sign_day_rv, 6).isEnabled());
 
         // 阅读文章: none read today out of 3, 2 beans each up to 6 → to the college tab with its bar collapsed
         View reading = row(center.task_rv, 0);
