@@ -67,6 +67,16 @@ public class ChatActivityTest {
         return shown;
     }
 
+    /** The quick-question cards shown with that description. */
+    static List<View> cards(ChatActivity chat, String description) {
+        List<View> cards = new ArrayList<>();
+        for (View m : messages(chat)) {
+            View d = m.findViewById(R.id.question_describe_tv);
+            if (d != null && description.equals(text(d))) cards.add(m);
+        }
+        return cards;
+    }
+
     /** What the other side holds of its conversation with the user, as the doctor signed in sees it. */
     static List<TIMMessage> asTheDoctor(String doctor, String user) {
         TIMManager.getInstance().login(doctor, "sig-" + doctor, null);
@@ -110,14 +120,15 @@ public class ChatActivityTest {
         idle();
         assertEquals("孙浩医生", text(chat.chatLayout.getTitleBar().getMiddleTitle()));
 
+        int before = messages(chat).size(); // the IM service keeps the users' conversations while the process lives
         type(chat, "医生您好，我想咨询高血压用药");
-        idleUntil("my message shows", () -> messages(chat).size() == 1);
-        assertEquals("医生您好，我想咨询高血压用药", text(messages(chat).get(0)));
+        idleUntil("my message shows", () -> messages(chat).size() == before + 1);
+        assertEquals("医生您好，我想咨询高血压用药", text(messages(chat).get(before)));
 
         List<TIMMessage> received = asTheDoctor("u1212", "u1001");
-        assertEquals(1, received.size());
-        assertEquals("u1001", received.get(0).getSender());
-        assertEquals("医生您好，我想咨询高血压用药", ((TIMTextElem) received.get(0).getElement(0)).getText());
+        TIMMessage last = received.get(received.size() - 1);
+        assertEquals("u1001", last.getSender());
+        assertEquals("医生您好，我想咨询高血压用药", ((TIMTextElem) last.getElement(0)).getText());
         TIMConversation toUser = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "u1001");
         TIMMessage reply = new TIMMessage();
         TIMTextElem words = new TIMTextElem();
@@ -127,9 +138,9 @@ public class ChatActivityTest {
         toUser.sendMessage(custom("{\"version\":\"4\",\"title\":\"医师讲堂又开课了：高血压的基层管理\",\"courseId\":\"c4001\",\"userId\":\"u1212\"}"), null);
         TIMManager.getInstance().login("u1001", "sig-u1001", null);
 
-        idleUntil("the reply and the card show", () -> messages(chat).size() == 3);
-        assertEquals("请问最近测的血压是多少？", text(messages(chat).get(1)));
-        View card = messages(chat).get(2);
+        idleUntil("the reply and the card show", () -> messages(chat).size() == before + 3);
+        assertEquals("请问最近测的血压是多少？", text(messages(chat).get(before + 1)));
+        View card = messages(chat).get(before + 2);
         assertEquals("医师讲堂又开课了：高血压的基层管理", text(card.findViewById(R.id.custom_msg_course_title)));
         click(card);
         Intent course = awaitStarted(DocClassDetailActivity.class);
@@ -149,16 +160,17 @@ public class ChatActivityTest {
         question.setTargetUrl("http://127.0.0.1/quick/q1");
         ARouterUtils.toChatActivity(doctor, question); // as the doctor chosen after a quick question opens it
         ChatActivity chat = show(ChatActivity.class, awaitStarted(ChatActivity.class));
-        idleUntil("the question card shows", () -> messages(chat).size() == 1);
-        View card = messages(chat).get(0);
-        assertEquals("头痛三天，伴有发热", text(card.findViewById(R.id.question_describe_tv)));
+        idleUntil("the question card shows", () -> cards(chat, "头痛三天，伴有发热").size() == 1);
+        idle();
+        assertEquals("sent once", 1, cards(chat, "头痛三天，伴有发热").size());
 
-        click(card);
+        click(cards(chat, "头痛三天，伴有发热").get(0));
         assertEquals("http://127.0.0.1/quick/q1", awaitStarted(ShowIllnessActivity.class).getStringExtra("ACTIVITY_STRING"));
 
         List<TIMMessage> received = asTheDoctor("u1203", "u1001");
-        assertEquals(1, received.size());
-        JsonObject sent = new JsonParser().parse(new String(((TIMCustomElem) received.get(0).getElement(0)).getData(),
+        TIMMessage last = received.get(received.size() - 1);
+        assertEquals("u1001", last.getSender());
+        JsonObject sent = new JsonParser().parse(new String(((TIMCustomElem) last.getElement(0)).getData(),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals("3", sent.get("version").getAsString());
         assertEquals("快速问答", sent.get("title").getAsString());
