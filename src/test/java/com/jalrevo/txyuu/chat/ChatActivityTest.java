@@ -125,7 +125,7 @@ public class ChatActivityTest {
         idleUntil("my message shows", () -> messages(chat).size() == before + 1);
         assertEquals("医生您好，我想咨询高血压用药", text(messages(chat).get(before)));
 
-        List<TIMMessage> received = asTheDoctor("u1212", "u1001");
+        List<TIMMessage> received = asTheDoctor("u1312", "u1001");
         TIMMessage last = received.get(received.size() - 1);
         assertEquals("u1001", last.getSender());
         assertEquals("医生您好，我想咨询高血压用药", ((TIMTextElem) last.getElement(0)).getText());
@@ -135,7 +135,7 @@ public class ChatActivityTest {
         words.setText("请问最近测的血压是多少？");
         reply.addElement(words);
         toUser.sendMessage(reply, null);
-        toUser.sendMessage(custom("{\"version\":\"4\",\"title\":\"医师讲堂又开课了：高血压的基层管理\",\"courseId\":\"c4001\",\"userId\":\"u1212\"}"), null);
+        toUser.sendMessage(custom("{\"version\":\"4\",\"title\":\"医师讲堂又开课了：高血压的基层管理\",\"courseId\":\"c4001\",\"userId\":\"u1312\"}"), null);
         TIMManager.getInstance().login("u1001", "sig-u1001", null);
 
         idleUntil("the reply and the card show", () -> messages(chat).size() == before + 3);
@@ -145,7 +145,7 @@ public class ChatActivityTest {
         click(card);
         Intent course = awaitStarted(DocClassDetailActivity.class);
         assertEquals("c4001", course.getStringExtra("ACTIVITY_STRING1"));
-        assertEquals("u1212", course.getStringExtra("ACTIVITY_STRING2"));
+        assertEquals("u1312", course.getStringExtra("ACTIVITY_STRING2"));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class ChatActivityTest {
         logIn("u1001");
         ChatInfo doctor = new ChatInfo();
         doctor.setType(TIMConversationType.C2C);
-        doctor.setId("u1203");
+        doctor.setId("u1303");
         doctor.setChatName("张伟医生");
         SubmitIllnessBean question = new SubmitIllnessBean();
         question.setQuesrionDescribe("头痛三天，伴有发热");
@@ -167,7 +167,7 @@ public class ChatActivityTest {
         click(cards(chat, "头痛三天，伴有发热").get(0));
         assertEquals("http://127.0.0.1/quick/q1", awaitStarted(ShowIllnessActivity.class).getStringExtra("ACTIVITY_STRING"));
 
-        List<TIMMessage> received = asTheDoctor("u1203", "u1001");
+        List<TIMMessage> received = asTheDoctor("u1303", "u1001");
         TIMMessage last = received.get(received.size() - 1);
         assertEquals("u1001", last.getSender());
         JsonObject sent = new JsonParser().parse(new String(((TIMCustomElem) last.getElement(0)).getData(),

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MyFansActivityTest {
     @Test
     public void aDoctorSeesWhoFollowsThemLatestFirstAPageAtATime() {
-        logIn("u1201");
+        logIn("u1301");
         MyFansActivity fans = openFromMyTab(R.id.fm_study_hour_linear, MyFansActivity.class);
         idleUntil("a page of fans shows", () -> count(fans.my_fans_rv) == 10);
         assertEquals("孙浩医生", text(row(fans.my_fans_rv, 0).findViewById(R.id.item_my_fans_name)));

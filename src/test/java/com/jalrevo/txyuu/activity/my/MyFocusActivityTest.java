@@ -61,16 +61,16 @@ public class MyFocusActivityTest {
         click(follow);
         idleUntil("the row offers to follow again", () -> "关注".equals(text(follow)));
         assertEquals(View.GONE, latest.findViewById(R.id.my_focus_message_tv).getVisibility());
-        assertFalse(follows("u1001", "u1212"));
+        assertFalse(follows("u1001", "u1312"));
 
         click(follow);
         idleUntil("the row offers to unfollow", () -> "取消关注".equals(text(follow)));
-        assertTrue(follows("u1001", "u1212"));
+        assertTrue(follows("u1001", "u1312"));
 
         click(latest.findViewById(R.id.my_focus_message_tv));
         Intent chat = awaitStarted(ChatActivity.class);
         ChatInfo peer = (ChatInfo) chat.getSerializableExtra("ACTIVITY_DATA");
-        assertEquals("u1212", peer.getId());
+        assertEquals("u1312", peer.getId());
         assertEquals("孙浩医生", peer.getChatName());
     }
 }

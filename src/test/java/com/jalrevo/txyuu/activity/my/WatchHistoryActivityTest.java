@@ -41,7 +41,7 @@ public class WatchHistoryActivityTest {
         click(row(videos, 2)); // a doctor's video lecture
         Intent lecture = awaitStarted(DocClassDetailActivity.class);
         assertEquals("c110", lecture.getStringExtra("ACTIVITY_STRING1"));
-        assertEquals("u1212", lecture.getStringExtra("ACTIVITY_STRING2"));
+        assertEquals("u1312", lecture.getStringExtra("ACTIVITY_STRING2"));
 
         TabLayout tabs = history.findViewById(R.id.awh_tablayout);
         tabs.getTabAt(1).select(); // 医学资讯
