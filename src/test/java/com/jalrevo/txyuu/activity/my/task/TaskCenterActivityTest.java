@@ -1,0 +1,175 @@
+package com.jalrevo.txyuu.activity.my.task;
+
+import static com.jalrevo.txyuu.TestSupport.awaitStarted;
+import static com.jalrevo.txyuu.TestSupport.click;
+import static com.jalrevo.txyuu.TestSupport.idleUntil;
+import static com.jalrevo.txyuu.TestSupport.logIn;
+import static com.jalrevo.txyuu.TestSupport.server;
+import static com.jalrevo.txyuu.activity.my.MyScreens.count;
+import static com.jalrevo.txyuu.activity.my.MyScreens.openFromMyTab;
+import static com.jalrevo.txyuu.activity.my.MyScreens.row;
+import static com.jalrevo.txyuu.activity.my.MyScreens.shown;
+import static com.jalrevo.txyuu.activity.my.MyScreens.text;
+import static com.jalrevo.txyuu.activity.my.MyScreens.userRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalrevo.txyuu.R;
+import com.jalrevo.txyuu.activity.LoginActivity;
+import com.jalrevo.txyuu.activity.MainActivity;
+import com.jalrevo.txyuu.activity.college.CourseActivity;
+import com.jalrevo.txyuu.activity.college.circle.CircleMainActivity;
+import com.jalrevo.txyuu.utils.ProObjectUtils;
+import com.jalrevo.txyuu.widget.dialog.ShowOperateDialog;
+import com.jalrevo.txyuu.widget.dialog.SignTaskDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import wzp.libs.widget.dialog.ShowSwitchOperateDialog;
+
+/** F16: the task centre: sign in today, make up a missed day, a daily task's jump. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCenterActivityTest {
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd");
+
+    /** The task centre as the My tab's 做任务领红包 opens it, with its header, 14 cycle days and 9 tasks shown. */
+    static TaskCenterActivity openTaskCenter() {
+        TaskCenterActivity center = openFromMyTab(R.id.quick_go, TaskCenterActivity.class);
+        idleUntil("the cycle, the tasks and the header show", () -> count(center.sign_day_rv) == 14
+                && count(center.task_rv) == 9 && !center.retroactive_tv.getText().toString().isEmpty());
+        return center;
+    }
+
+    static boolean signed(String appuserId, LocalDate day) {
+        synchronized (server()) {
+            for (JsonElement e : server().table("signIns")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("AppuserId").getAsString().equals(appuserId) && r.get("SignInDate").getAsString().equals(day.format(DAY))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    @Test
+    public void signInTodayMakeUpYesterdayAndGoToATask() {
+        logIn("u1001");
+        TaskCenterActivity center = openTaskCenter();
+        assertEquals("2/3", text(center.choujiang_count));
+        assertEquals("3", text(center.retroactive_tv));
+        assertEquals("120", text(center.current_curebean_tv));
+        assertEquals("0", text(center.succession_sign_day_tv));
+        LocalDate today = LocalDate.now();
+        // the cycle: the 7 days before today, today (position 7) and 6 days ahead, whose rows take no tap
+        assertEquals("8天", text(row(center.sign_day_rv, 7).findViewById(R.id.sign_day_tv)));
+        assertFalse(row(center.sign_day_rv, 8).isEnabled());
+        assertTrue(row(center.sign_day_rv, 6).isEnabled());
+
+        click(center.task_center_sign);
+        idleUntil("the sign-in dialog shows", () -> shown(ShowSwitchOperateDialog.class) != null);
+        Dialog done = shown(ShowSwitchOperateDialog.class);
+        assertEquals("1", text(done.findViewById(R.id.wzp_operate_notice)));
+        assertEquals("+5", text(done.findViewById(R.id.wzp_operate_content)));
+        assertFalse(center.task_center_sign.isEnabled());
+        assertTrue(signed("u1001", today));
+        assertEquals(125, userRow("users", "u1001").get("CureBean").getAsInt());
+        assertEquals(3, userRow("taskCenterUsers", "u1001").get("SurplusLotteryNumber").getAsInt());
+        click(done.findViewById(R.id.wzp_operate_two));
+        idleUntil("today shows signed", () -> "3/4".equals(text(center.choujiang_count))
+                && !row(center.sign_day_rv, 7).isEnabled());
+
+        click(row(center.sign_day_rv, 6)); // yesterday: a make-up sign-in
+        idleUntil("the make-up is told", () -> "恭喜！补签成功。医豆 +2".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("the header counts it", () -> "2".equals(text(center.retroactive_tv)) && "2".equals(text(center.succession_sign_day_tv))
+                && "127".equals(text(center.current_curebean_tv)));
+        assertTrue(signed("u1001", today.minusDays(1)));
+        assertEquals(2, userRow("taskCenterUsers", "u1001").get("ResidueRetroactive").getAsInt());
+        idleUntil("yesterday shows signed", () -> !row(center.sign_day_rv, 6).isEnabled());
+
+        // 阅读文章: none read today out of 3, 2 beans each up to 6 → to the college tab with its bar collapsed
+        View reading = row(center.task_rv, 0);
+        assertEquals("阅读文章", text(reading.findViewById(R.id.task_name)));
+        assertEquals("0/3", text(reading.findViewById(R.id.progress_tv)));
+        click(reading.findViewById(R.id.task_action));
+        Dialog task = shown(SignTaskDialog.class);
+        assertEquals("0/3", text(task.findViewById(R.id.complete_tv)));
+        assertEquals("2/6", text(task.findViewById(R.id.bean_tv)));
+        click(task.findViewById(R.id.task_action));
+        Intent main = awaitStarted(MainActivity.class);
+        assertEquals(10, main.getIntExtra("ACTIVITY_INT", -1));
+        assertEquals(11, main.getIntExtra("ACTIVITY_INT1", -1));
+        assertTrue(center.isFinishing());
+    }
+
+    @Test
+    public void todaysTasksCountAndTheServerRefusesAMakeUpWhenNoneAreLeft() {
+        JsonObject watched = new JsonObject();
+        watched.addProperty("AppuserId", "u1001");
+        watched.addProperty("Code", "W");
+        watched.addProperty("Time", LocalDate.now() + " 08:00:00");
+        synchronized (server()) {
+            server().table("taskRecords").add(watched);
+            userRow("taskCenterUsers", "u1001").addProperty("ResidueRetroactive", 0);
+        }
+        logIn("u1001");
+        TaskCenterActivity center = openTaskCenter();
+        assertEquals("1/3", text(row(center.task_rv, 1).findViewById(R.id.progress_tv)));
+
+        click(row(center.sign_day_rv, 5));
+        idleUntil("the refusal is told", () -> "补签次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(signed("u1001", LocalDate.now().minusDays(2)));
+        assertEquals("120", text(center.current_curebean_tv));
+    }
+
+    /** Opens a task's dialog from its row and takes its action. */
+    static void doTask(TaskCenterActivity center, int position) {
+        click(row(center.task_rv, position).findViewById(R.id.task_action));
+        click(shown(SignTaskDialog.class).findViewById(R.id.task_action));
+    }
+
+    @Test
+    public void eachKindOfTaskJumpsToWhereItIsDone() {
+        logIn("u1001");
+        TaskCenterActivity center = openTaskCenter();
+        doTask(center, 1); // 观看视频: the video courses, the task centre stays below
+        awaitStarted(CourseActivity.class);
+        doTask(center, 3); // 加入圈子: the circles' square
+        assertEquals(0, awaitStarted(CircleMainActivity.class).getIntExtra("ACTIVITY_INT", -1));
+        assertFalse(center.isFinishing());
+        doTask(center, 6); // 发表评论: back to the college tab, every screen closed
+        assertEquals(10, awaitStarted(MainActivity.class).getIntExtra("ACTIVITY_INT", -1));
+        assertTrue(center.isFinishing());
+
+        TaskCenterActivity again = openTaskCenter();
+        doTask(again, 5); // 大师挑战: the challenge tab
+        assertEquals(12, awaitStarted(MainActivity.class).getIntExtra("ACTIVITY_INT", -1));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerHoldsAsksToLogInAgain() {
+        logIn("u1001");
+        server().sessions().closeAll("u1001"); // e.g. ended by a password change elsewhere
+        TaskCenterActivity center = openFromMyTab(R.id.quick_go, TaskCenterActivity.class);
+        idleUntil("the login-invalid dialog shows", () -> shown(ShowOperateDialog.class) != null);
+        Dialog invalid = shown(ShowOperateDialog.class);
+        assertEquals("认证授权失效，请重新登录", text(invalid.findViewById(R.id.dso_tv_show)));
+        click(invalid.findViewById(R.id.dso_tv_operate));
+        awaitStarted(LoginActivity.class);
+        assertFalse(ProObjectUtils.INSTANCE.isLoginBean());
+        assertTrue(center.isFinishing());
+    }
+}
