@@ -53,7 +53,6 @@ public class CourseApi implements Api {
         server.postAuth("Course/ShareToFriendsQuizForUser", this::shareQuiz);
         server.getAuth("Videowatchhistory/searchHistory", this::historyOf);
         server.postAuth("Videowatchhistory/SubVideowatchhistoryc", this::saveHistory);
-        server.getAuth("Videowatchhistory/GetVideoHistoryList", this::historyList);
     }
 
     /** The courseware handout the seeded courses name ({host}files/courseware.pdf): a one-page PDF. */
@@ -334,29 +333,6 @@ public class CourseApi implements Api {
         h.addProperty("Type", call.intParam("Type", course.get("Type").getAsInt()));
         h.addProperty("LastTime", now());
         return Reply.ok("保存成功");
-    }
-
-    /** #108: the user's history, last watched first; type 1 = video kinds 1/2/4, 3 = reading kinds 3/5. */
-    Reply historyList(Call call) {
-        String type = call.param("type");
-        List<JsonObject> found = new ArrayList<>();
-        List<JsonObject> all = ownRows(call, "watchHistories");
-        all.sort((a, b) -> text(b, "LastTime").compareTo(text(a, "LastTime")));
-        for (JsonObject h : all) {
-            JsonObject c = course(call, text(h, "Courseid"));
-            int kind = c.get("Type").getAsInt();
-            if (type != null && ("3".equals(type) != (kind == 3 || kind == 5))) continue;
-            JsonObject row = new JsonObject();
-            row.addProperty("Courseid", text(c, "CourseId"));
-            row.addProperty("Coursetype", kind);
-            row.addProperty("ImageUrl", text(c, "ImageUrl"));
-            row.addProperty("Title", text(c, "Title"));
-            row.addProperty("LastTime", text(h, "LastTime"));
-            row.addProperty("Schedule", progress(c, h));
-            row.addProperty("UserId", text(c, "UserId"));
-            found.add(row);
-        }
-        return Reply.ok(Call.array(call.page(found, "page", "size", 10)));
     }
 
     // ---- helpers ----

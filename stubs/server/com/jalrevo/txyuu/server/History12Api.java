@@ -1,6 +1,5 @@
 package com.jalrevo.txyuu.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -8,7 +7,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * backend.md §2.8 (issue 8's group), the list the profile area's history screen reads. State key "watchHistories":
+ * backend.md §2.8, the list the profile area's history screen reads (CourseApi saves the rows). State key "watchHistories":
  * one row per user and course watched or read (AppuserId, Courseid, Coursetype 1-5, Title, ImageUrl, LastTime
  * yyyy-MM-dd HH:mm:ss, Schedule (percent, text), UserId the author of a doctor's course).
  */
@@ -18,22 +17,33 @@ public class History12Api implements Api {
         server.getAuth("Videowatchhistory/GetVideoHistoryList", this::historyList);
     }
 
-    /** #108: type 1 = videos (course types 1, 2, 4), 3 = reading (3, 5); latest first, paged. */
+    /**
+     * #108: type 1 = videos (course types 1, 2, 4), 3 = reading (3, 5); latest first, paged. A row that the app saved
+     * (Videowatchhistory/SubVideowatchhistoryc: UserId the viewer, Type) takes its title, picture and author from
+     * its course.
+     */
     Reply historyList(Call call) {
         String kinds = call.intParam("type", 1) == 3 ? "35" : "124";
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : call.rows("watchHistories")) {
-            if (r.get("AppuserId").getAsString().equals(call.appuserId()) && kinds.contains(r.get("Coursetype").getAsString())) {
-                mine.add(r);
+            boolean saved = !r.has("AppuserId");
+            String viewer = r.get(saved ? "UserId" : "AppuserId").getAsString();
+            String kind = r.get(saved ? "Type" : "Coursetype").getAsString();
+            if (!viewer.equals(call.appuserId()) || !kinds.contains(kind)) continue;
+            JsonObject o = r.deepCopy();
+            if (saved) {
+                JsonObject course = call.find("courses", "CourseId", r.get("Courseid").getAsString());
+                if (course == null) continue;
+                o.addProperty("Coursetype", Integer.parseInt(kind));
+                o.add("Title", course.get("Title"));
+                o.add("ImageUrl", course.get("ImageUrl"));
+                o.addProperty("UserId", course.has("UserId") ? course.get("UserId").getAsString() : "");
+                o.addProperty("Schedule", r.get("Schedule").getAsString());
             }
+            o.remove("AppuserId");
+            mine.add(o);
         }
         mine.sort(Comparator.comparing((JsonObject r) -> r.get("LastTime").getAsString()).reversed());
-        JsonArray page = new JsonArray();
-        for (JsonObject r : call.page(mine, "page", "size", 10)) {
-            JsonObject o = r.deepCopy();
-            o.remove("AppuserId");
-            page.add(o);
-        }
-        return Reply.ok(page);
+        return Reply.ok(Call.array(call.page(mine, "page", "size", 10)));
     }
 }

@@ -64,6 +64,7 @@ public class PlayDetailActivityTest {
 
     @Test
     public void aCourseIsWatchedCollectedCommentedSharedAndItsHistorySavedOnLeaving() throws Exception {
+        int histories = server().table("watchHistories").size(); // rows seeded for other jobs
         logIn("u1001");
         PlayDetailActivity screen = open("c101", 1);
         assertEquals("高血压的诊断与用药", text(screen, R.id.play_detail_title));
@@ -114,11 +115,11 @@ public class PlayDetailActivityTest {
         assertTrue(screen.isFinishing());
         idleUntil("the watch history is saved", () -> {
             synchronized (server()) {
-                return server().table("watchHistories").size() == 1 && server().table("respondents").size() == 1;
+                return server().table("watchHistories").size() == histories + 1 && server().table("respondents").size() == 1;
             }
         });
         synchronized (server()) {
-            JsonObject history = server().table("watchHistories").get(0).getAsJsonObject();
+            JsonObject history = server().table("watchHistories").get(histories).getAsJsonObject();
             assertEquals("c102", history.get("Courseid").getAsString());
             assertEquals(630, history.get("Videolength").getAsInt());
             assertEquals(1, history.get("Type").getAsInt());

@@ -28,6 +28,7 @@ public class TextDetailActivityTest {
 
     @Test
     public void anArticleIsReadResizedAndCollectedAndTheVisitIsKept() {
+        int histories = server().table("watchHistories").size(); // rows seeded for other jobs
         logIn("u1001");
         ARouterUtils.toTextDetailActivity("c301");
         TextDetailActivity screen = show(TextDetailActivity.class, awaitStarted(TextDetailActivity.class));
@@ -50,7 +51,7 @@ public class TextDetailActivityTest {
             }
         });
         synchronized (server()) {
-            JsonObject read = server().table("watchHistories").get(0).getAsJsonObject();
+            JsonObject read = server().table("watchHistories").get(histories).getAsJsonObject();
             assertEquals("c301", read.get("Courseid").getAsString());
             assertEquals(3, read.get("Type").getAsInt());
             assertEquals("c301", server().table("courseCollects").get(0).getAsJsonObject().get("CourseId").getAsString());

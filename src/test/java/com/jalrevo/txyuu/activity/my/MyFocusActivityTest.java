@@ -40,9 +40,9 @@ public class MyFocusActivityTest {
 
     static boolean follows(String fan, String doctor) {
         synchronized (server()) {
-            for (JsonElement e : server().table("attentions")) {
+            for (JsonElement e : server().table("gpFollows")) {
                 JsonObject r = e.getAsJsonObject();
-                if (r.get("AppuserId").getAsString().equals(fan) && r.get("GPUserId").getAsString().equals(doctor)) return true;
+                if (r.get("AppuserId").getAsString().equals(fan) && r.get("TargetId").getAsString().equals(doctor)) return true;
             }
             return false;
         }

@@ -86,6 +86,7 @@ public class DoctorClassroomActivityTest {
 
     @Test
     public void aLectureIsReadVotedAndItsAuthorFollowedAndMessaged() {
+        int follows = server().table("gpFollows").size(); // rows seeded for other jobs
         logIn("u9003");
         DoctorClassroomActivity hall = openHall(13);
         RecyclerView list = lectures(hall, 15); // video lectures, first page
@@ -126,12 +127,12 @@ public class DoctorClassroomActivityTest {
         idleUntil("unfollowed", () -> "关注".equals(text(page, R.id.gp_detail_focus)));
         assertEquals(View.GONE, detail.findViewById(R.id.detail_private_chat).getVisibility());
         synchronized (server()) {
-            assertEquals(0, server().table("gpFollows").size());
+            assertEquals(follows - 1, server().table("gpFollows").size());
         }
         click(detail.findViewById(R.id.gp_detail_focus));
         idleUntil("followed", () -> "取消关注".equals(text(page, R.id.gp_detail_focus)));
         synchronized (server()) {
-            assertEquals(1, server().table("gpFollows").size());
+            assertEquals(follows, server().table("gpFollows").size());
         }
         click(detail.findViewById(R.id.detail_private_chat));
         awaitStarted(ChatActivity.class);

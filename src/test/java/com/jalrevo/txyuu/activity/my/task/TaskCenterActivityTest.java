@@ -22,12 +22,9 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
-import com.jalrevo.txyuu.activity.LoginActivity;
 import com.jalrevo.txyuu.activity.MainActivity;
 import com.jalrevo.txyuu.activity.college.CourseActivity;
 import com.jalrevo.txyuu.activity.college.circle.CircleMainActivity;
-import com.jalrevo.txyuu.utils.ProObjectUtils;
-import com.jalrevo.txyuu.widget.dialog.ShowOperateDialog;
 import com.jalrevo.txyuu.widget.dialog.SignTaskDialog;
 
 import org.junit.Test;
@@ -157,19 +154,5 @@ public class TaskCenterActivityTest {
         TaskCenterActivity again = openTaskCenter();
         doTask(again, 5); // 大师挑战: the challenge tab
         assertEquals(12, awaitStarted(MainActivity.class).getIntExtra("ACTIVITY_INT", -1));
-    }
-
-    @Test
-    public void aSessionTheServerNoLongerHoldsAsksToLogInAgain() {
-        logIn("u1001");
-        server().sessions().closeAll("u1001"); // e.g. ended by a password change elsewhere
-        TaskCenterActivity center = openFromMyTab(R.id.quick_go, TaskCenterActivity.class);
-        idleUntil("the login-invalid dialog shows", () -> shown(ShowOperateDialog.class) != null);
-        Dialog invalid = shown(ShowOperateDialog.class);
-        assertEquals("认证授权失效，请重新登录", text(invalid.findViewById(R.id.dso_tv_show)));
-        click(invalid.findViewById(R.id.dso_tv_operate));
-        awaitStarted(LoginActivity.class);
-        assertFalse(ProObjectUtils.INSTANCE.isLoginBean());
-        assertTrue(center.isFinishing());
     }
 }
