@@ -9,10 +9,8 @@ import okhttp3.WebSocketListener;
  * HttpConstants.pkUrl). Callbacks run on OkHttp threads; reply with {@link #send}.
  *
  * <p>The PK protocol itself (backend.md §3: matching two players within the client's 15 s wait, the questions,
- * the server-driven countdown, answers and the result, with ResState codes) belongs to the PK issue and goes
- * into {@link #onMessage}; its rooms and timers are kept outside the JSON state, so that issue also gives
- * its Api a {@code reset} that drops them. Until then a connection is accepted and kept, and messages are
- * not answered.
+ * the server-driven countdown, answers and the result, with ResState codes) is {@link PkRooms}'s, which keeps
+ * its rooms and timers outside the JSON state ({@link PkApi#reset} drops them).
  */
 public class PkSocket extends WebSocketListener {
     private final BackendServer server;
@@ -38,17 +36,19 @@ public class PkSocket extends WebSocketListener {
 
     @Override
     public void onMessage(WebSocket webSocket, String text) {
-        // the PK protocol (backend.md §3) goes here
+        PkRooms.of(server).onMessage(this, text);
     }
 
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         server.pkClosed(this);
+        PkRooms.of(server).onClosed(this);
         webSocket.close(1000, null);
     }
 
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         server.pkClosed(this);
+        PkRooms.of(server).onClosed(this);
     }
 }

@@ -1,0 +1,158 @@
+package com.jalrevo.txyuu.activity.challenge.machine;
+
+import static com.jalrevo.txyuu.TestSupport.advance;
+import static com.jalrevo.txyuu.TestSupport.app;
+import static com.jalrevo.txyuu.TestSupport.awaitStarted;
+import static com.jalrevo.txyuu.TestSupport.click;
+import static com.jalrevo.txyuu.TestSupport.idleUntil;
+import static com.jalrevo.txyuu.TestSupport.logIn;
+import static com.jalrevo.txyuu.TestSupport.server;
+import static com.jalrevo.txyuu.TestSupport.show;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalrevo.txyuu.R;
+import com.jalrevo.txyuu.activity.MainActivity;
+import com.jalrevo.txyuu.utils.ARouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** D1: the human-vs-machine battle, from the challenge tab to the result and back to matching. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeMatchActivityTest {
+
+    /** The challenge tab of a signed-in user, with the PK record loaded. */
+    static MainActivity challengeTab(String appuserId, String record) {
+        logIn(appuserId);
+        ARouterUtils.toMainActivity(12);
+        MainActivity main = show(MainActivity.class, awaitStarted(MainActivity.class));
+        TextView info = main.findViewById(R.id.machine_info);
+        idleUntil("the PK record shows", () -> record.equals(info.getText().toString()));
+        return main;
+    }
+
+    static JsonObject user(String appuserId) {
+        synchronized (server()) {
+            for (JsonElement e : server().table("users")) {
+                if (appuserId.equals(e.getAsJsonObject().get("AppuserId").getAsString())) return e.getAsJsonObject().deepCopy();
+            }
+        }
+        throw new AssertionError("no user " + appuserId);
+    }
+
+    static int count(JsonObject user, String field) {
+        return user.has(field) ? user.get(field).getAsInt() : 0;
+    }
+
+    /** The right option's text of a question of the bank, by its title. */
+    static String rightAnswer(String title) {
+        synchronized (server()) {
+            for (JsonElement t : server().table("pkTopics")) {
+                if (!title.equals(t.getAsJsonObject().get("Stitle").getAsString())) continue;
+                for (JsonElement a : t.getAsJsonObject().getAsJsonArray("TopList")) {
+                    if (a.getAsJsonObject().get("IsAnswer").getAsInt() == 1) return a.getAsJsonObject().get("Content").getAsString();
+                }
+            }
+        }
+        throw new AssertionError("no question " + title);
+    }
+
+    /** The shown option with that text in a list of options (each row holds one option's TextView). */
+    static View option(ViewGroup options, int textId, String text) {
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView answer = options.getChildAt(i).findViewById(textId);
+            if (text.equals(answer.getText().toString())) return answer;
+        }
+        throw new AssertionError("no option " + text);
+    }
+
+    /**
+     * Lets the round's clock run second by second until the result screen is started; the user picks the right
+     * answer of each new question when answering.
+     */
+    static Intent playRound(ChallengePkActivity pk, boolean answering) {
+        String answered = null;
+        for (int second = 0; second < 120; second++) {
+            advance(Duration.ofSeconds(1));
+            Intent started = shadowOf(app()).peekNextStartedActivity();
+            if (started != null && ChallengeResultActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return awaitStarted(ChallengeResultActivity.class);
+            }
+            TextView question = pk.findViewById(R.id.item_machine_pk_question);
+            if (answering && question != null && !question.getText().toString().equals(answered)) {
+                answered = question.getText().toString();
+                ViewGroup options = pk.findViewById(R.id.item_machine_pk_answer_linear);
+                click(option(options, R.id.machine_pk_answer, rightAnswer(answered)));
+            }
+        }
+        throw new AssertionError("the round did not end");
+    }
+
+    @Test
+    public void aWonMachineBattleShowsTheResultRecordsTheBeansAndGoesBackToMatching() {
+        MainActivity main = challengeTab("u1001", "对局0  胜0");
+        click(main.findViewById(R.id.machine_challenge_frame));
+
+        ChallengeMatchActivity match = show(ChallengeMatchActivity.class, awaitStarted(ChallengeMatchActivity.class));
+        assertEquals("小林", ((TextView) match.findViewById(R.id.challenge_match_nickname)).getText().toString());
+        assertEquals("120", ((TextView) match.findViewById(R.id.challenge_match_curebean)).getText().toString());
+        advance(Duration.ofSeconds(6));
+        ChallengePkActivity pk = show(ChallengePkActivity.class, awaitStarted(ChallengePkActivity.class));
+        idleUntil("the round is drawn", () -> server().table("pkMachineRounds").size() == 1);
+        advance(Duration.ofSeconds(1)); // the timer's first second ends on a device's clock too
+        assertEquals("1/5", ((TextView) pk.findViewById(R.id.machine_pk_index)).getText().toString());
+
+        ChallengeResultActivity result = show(ChallengeResultActivity.class, playRound(pk, true));
+        // five right answers against the machine's three (MachineAccuracy 60 of 5 questions)
+        assertEquals("小林", ((TextView) result.findViewById(R.id.result_nickname_suc)).getText().toString());
+        assertEquals("50", ((TextView) result.findViewById(R.id.result_score_suc)).getText().toString());
+        assertEquals("+10", ((TextView) result.findViewById(R.id.result_curebean_suc)).getText().toString());
+        assertEquals("机器人", ((TextView) result.findViewById(R.id.result_nickname_failure)).getText().toString());
+        assertEquals("30", ((TextView) result.findViewById(R.id.result_score_failure)).getText().toString());
+        assertEquals("最高答对5题", ((TextView) result.findViewById(R.id.result_correct_count)).getText().toString());
+        idleUntil("the server has the result", () -> count(user("u1001"), "PKTatolCount") == 1);
+        JsonObject me = user("u1001");
+        assertEquals(1, count(me, "VictoryCount"));
+        assertEquals(130, count(me, "CureBean"));
+
+        click(result.findViewById(R.id.continue_challenge));
+        assertTrue(result.isFinishing());
+        assertTrue(pk.isFinishing());
+        assertFalse(match.isFinishing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aLostRoundCountsAGameWithoutBeansAndReturnsToTheChallengeHome() {
+        MainActivity main = challengeTab("u1001", "对局0  胜0");
+        click(main.findViewById(R.id.machine_challenge_frame));
+        ChallengeMatchActivity match = show(ChallengeMatchActivity.class, awaitStarted(ChallengeMatchActivity.class));
+        advance(Duration.ofSeconds(6));
+        ChallengePkActivity pk = show(ChallengePkActivity.class, awaitStarted(ChallengePkActivity.class));
+
+        ChallengeResultActivity result = show(ChallengeResultActivity.class, playRound(pk, false));
+        assertEquals("小林", ((TextView) result.findViewById(R.id.result_nickname_failure)).getText().toString());
+        assertEquals("+0", ((TextView) result.findViewById(R.id.result_curebean_failure)).getText().toString());
+        assertEquals("机器人", ((TextView) result.findViewById(R.id.result_nickname_suc)).getText().toString());
+        idleUntil("the server has the result", () -> count(user("u1001"), "PKTatolCount") == 1);
+        assertEquals(0, count(user("u1001"), "VictoryCount"));
+        assertEquals(120, count(user("u1001"), "CureBean"));
+
+        click(result.findViewById(R.id.to_challenge_index));
+        assertTrue(match.isFinishing());
+        assertFalse(main.isFinishing());
+    }
+}

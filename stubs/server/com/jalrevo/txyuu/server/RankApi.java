@@ -1,0 +1,121 @@
+package com.jalrevo.txyuu.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * backend.md §2.15: the leaderboards, computed from the rows of "users": CureBean and the region
+ * (Province/City/Area) for the hero and bean boards, the PK counters that {@link PkApi} and {@link PkRooms} keep
+ * (PKTatolCount/VictoryCount, MasterPKTatolCount/MasterVictoryCount) for the challenge board, and
+ * ContinuousSiglnCount (the sign-in streak, as the task centre shows it) for the sign-in board.
+ */
+public class RankApi implements Api {
+    /** The hero board has no paging: its best this many. */
+    static final int HERO_COUNT = 50;
+
+    @Override
+    public void register(BackendServer server) {
+        server.get("PK/GetHeroRankingList", this::heroes);
+        server.getAuth("AppUser/GetCureBeanideList", this::beans);
+        server.get("PK/getPKRanking", this::challenge);
+        server.getAuth("MySignIn/SignInRankingList", this::signIn);
+    }
+
+    /** "" or absent = no filter. */
+    private static boolean in(JsonObject user, String field, String wanted) {
+        return wanted == null || wanted.isEmpty()
+                || (user.get(field) != null && !user.get(field).isJsonNull() && wanted.equals(user.get(field).getAsString()));
+    }
+
+    private static String text(JsonObject user, String field) {
+        return user.get(field) == null || user.get(field).isJsonNull() ? "" : user.get(field).getAsString();
+    }
+
+    private static List<JsonObject> byBeans(Call call, String province, String city, String area) {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject u : call.rows("users")) {
+            if (in(u, "Province", province) && in(u, "City", city) && in(u, "Area", area)) users.add(u);
+        }
+        users.sort(Comparator.comparingInt((JsonObject u) -> PkApi.count(u, "CureBean")).reversed());
+        return users;
+    }
+
+    /** #48: the richest users of a region (all of the country when no region is given). */
+    Reply heroes(Call call) {
+        List<JsonObject> users = byBeans(call, call.param("qData.province"), call.param("qData.city"), call.param("qData.area"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : Call.page(users, 1, HERO_COUNT)) {
+            JsonObject r = new JsonObject();
+            for (String f : new String[]{"NikeName", "RealName", "HeadUrl", "Province", "City", "Area"}) r.addProperty(f, text(u, f));
+            r.addProperty("CureBean", PkApi.count(u, "CureBean"));
+            rows.add(r);
+        }
+        return Reply.ok(Call.array(rows), users.size());
+    }
+
+    /** #51: users by beans, nationwide or in a province or city, paged. */
+    Reply beans(Call call) {
+        List<JsonObject> users = byBeans(call, call.param("qData.province"), call.param("qData.city"), null);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : call.page(users, "qData.pageIndex", "qData.pageSize", 20)) {
+            JsonObject r = new JsonObject();
+            r.addProperty("RealName", text(u, "RealName"));
+            r.addProperty("HeadUrl", text(u, "HeadUrl"));
+            r.addProperty("CureBean", PkApi.count(u, "CureBean"));
+            rows.add(r);
+        }
+        return Reply.ok(Call.array(rows), users.size());
+    }
+
+    /** #55: players of the machine (pkModel 1) or master (2) battle by win rate, then by games; paged. */
+    Reply challenge(Call call) {
+        int model = call.intParam("model.pkModel", 1);
+        if (model != 1 && model != 2) throw Reply.error("400", "未知的挑战模式 " + model);
+        String games = model == 1 ? "PKTatolCount" : "MasterPKTatolCount";
+        String wins = model == 1 ? "VictoryCount" : "MasterVictoryCount";
+        List<JsonObject> players = new ArrayList<>();
+        for (JsonObject u : call.rows("users")) {
+            if (PkApi.count(u, games) > 0) players.add(u);
+        }
+        Comparator<JsonObject> rate = Comparator.comparingDouble(u -> PkApi.count(u, wins) / (double) PkApi.count(u, games));
+        players.sort(rate.thenComparingInt(u -> PkApi.count(u, games)).reversed());
+        int pageIndex = call.intParam("model.pageIndex", 1);
+        int pageSize = call.intParam("model.pageSize", 20);
+        int pageCount = pageSize <= 0 ? 0 : (players.size() + pageSize - 1) / pageSize;
+        List<JsonObject> rows = new ArrayList<>();
+        int ranking = Math.max(0, (pageIndex - 1) * pageSize);
+        for (JsonObject u : Call.page(players, pageIndex, pageSize)) {
+            JsonObject r = new JsonObject();
+            r.addProperty("Ranking", ++ranking);
+            r.addProperty("Name", text(u, "NikeName"));
+            r.addProperty("UserUrl", text(u, "HeadUrl"));
+            r.addProperty("UserOneId", text(u, "AppuserId"));
+            r.addProperty("PkRecord", PkApi.count(u, games));
+            r.addProperty("PageCount", pageCount);
+            r.addProperty("WinRate", String.format(Locale.ROOT, "%.1f", 100.0 * PkApi.count(u, wins) / PkApi.count(u, games)));
+            rows.add(r);
+        }
+        return Reply.ok(Call.array(rows), players.size());
+    }
+
+    /** #117: users with a sign-in streak, longest first; paged. */
+    Reply signIn(Call call) {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject u : call.rows("users")) {
+            if (PkApi.count(u, "ContinuousSiglnCount") > 0) users.add(u);
+        }
+        users.sort(Comparator.comparingInt((JsonObject u) -> PkApi.count(u, "ContinuousSiglnCount")).reversed());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : call.page(users, "qData.pageIndex", "qData.pageSize", 20)) {
+            JsonObject r = new JsonObject();
+            for (String f : new String[]{"AppuserId", "HeadUrl", "NikeName", "RealName"}) r.addProperty(f, text(u, f));
+            r.addProperty("ContinuousSiglnCount", PkApi.count(u, "ContinuousSiglnCount"));
+            rows.add(r);
+        }
+        return Reply.ok(Call.array(rows), users.size());
+    }
+}
