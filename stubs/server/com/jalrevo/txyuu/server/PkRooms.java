@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * JSON state: {@link #reset()} (from {@link PkApi#reset}) drops them; results go to the users' rows and
  * "pkMasterGames".
  */
-final class PkRooms {
+public final class PkRooms {
     private static final Map<BackendServer, PkRooms> ALL = new WeakHashMap<>();
 
     private final BackendServer server;
@@ -45,6 +45,12 @@ final class PkRooms {
         int score;
         int right;
         boolean answered;
+        /**
+         * Back on a new socket mid-question: no countdown until the next question (a tick needs its question first),
+         * which comes at least GapMillis after the ResState 9 (the client opens its battle screen in between).
+         */
+        boolean waitsForQuestion;
+        long backAt;
 
         Player(String userId, PkSocket socket) {
             this.userId = userId;
@@ -80,7 +86,7 @@ final class PkRooms {
         this.server = server;
     }
 
-    static PkRooms of(BackendServer server) {
+    public static PkRooms of(BackendServer server) {
         synchronized (ALL) {
             return ALL.computeIfAbsent(server, PkRooms::new);
         }
@@ -95,7 +101,7 @@ final class PkRooms {
     }
 
     /** Players waiting for an opponent now. */
-    List<String> waitingUsers() {
+    public List<String> waitingUsers() {
         synchronized (server) {
             return new ArrayList<>(waiting.keySet());
         }
@@ -161,6 +167,8 @@ final class PkRooms {
             Player me = running.player(userId);
             Player other = running.other(me);
             me.socket = socket;
+            me.waitsForQuestion = true;
+            me.backAt = System.currentTimeMillis();
             JsonObject m = opponent(9, running, other);
             m.addProperty("OwnScore", me.score);
             m.addProperty("OpponentScore", other.score);
@@ -262,6 +270,12 @@ final class PkRooms {
     }
 
     private void nextQuestion(Room room) {
+        long wait = 0;
+        for (Player p : room.players) wait = Math.max(wait, p.backAt + config("GapMillis") - System.currentTimeMillis());
+        if (wait > 0) {
+            schedule(room, (int) wait, () -> nextQuestion(room));
+            return;
+        }
         room.index++;
         if (room.index >= room.topics.size()) {
             finish(room, null, false);
@@ -293,6 +307,7 @@ final class PkRooms {
         room.clock = config("MasterPressTime");
         for (Player p : room.players) {
             p.answered = false;
+            p.waitsForQuestion = false;
             p.socket.send(m.toString());
         }
         tick(room);
@@ -323,7 +338,9 @@ final class PkRooms {
         m.addProperty("ResState", 6);
         m.addProperty("CountdownClock", room.clock);
         m.addProperty("TopicCode", room.topics.get(room.index).get("TopicId").getAsString());
-        for (Player p : room.players) p.socket.send(m.toString());
+        for (Player p : room.players) {
+            if (!p.waitsForQuestion) p.socket.send(m.toString());
+        }
     }
 
     /**

@@ -35,7 +35,7 @@ import java.time.Duration;
 public class ChallengeMatchActivityTest {
 
     /** The challenge tab of a signed-in user, with the PK record loaded. */
-    static MainActivity challengeTab(String appuserId, String record) {
+    public static MainActivity challengeTab(String appuserId, String record) {
         logIn(appuserId);
         ARouterUtils.toMainActivity(12);
         MainActivity main = show(MainActivity.class, awaitStarted(MainActivity.class));
@@ -44,7 +44,7 @@ public class ChallengeMatchActivityTest {
         return main;
     }
 
-    static JsonObject user(String appuserId) {
+    public static JsonObject user(String appuserId) {
         synchronized (server()) {
             for (JsonElement e : server().table("users")) {
                 if (appuserId.equals(e.getAsJsonObject().get("AppuserId").getAsString())) return e.getAsJsonObject().deepCopy();
@@ -53,12 +53,12 @@ public class ChallengeMatchActivityTest {
         throw new AssertionError("no user " + appuserId);
     }
 
-    static int count(JsonObject user, String field) {
+    public static int count(JsonObject user, String field) {
         return user.has(field) ? user.get(field).getAsInt() : 0;
     }
 
     /** The right option's text of a question of the bank, by its title. */
-    static String rightAnswer(String title) {
+    public static String rightAnswer(String title) {
         synchronized (server()) {
             for (JsonElement t : server().table("pkTopics")) {
                 if (!title.equals(t.getAsJsonObject().get("Stitle").getAsString())) continue;
@@ -71,7 +71,7 @@ public class ChallengeMatchActivityTest {
     }
 
     /** The shown option with that text in a list of options (each row holds one option's TextView). */
-    static View option(ViewGroup options, int textId, String text) {
+    public static View option(ViewGroup options, int textId, String text) {
         for (int i = 0; i < options.getChildCount(); i++) {
             TextView answer = options.getChildAt(i).findViewById(textId);
             if (text.equals(answer.getText().toString())) return answer;
