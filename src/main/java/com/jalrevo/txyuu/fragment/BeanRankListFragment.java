@@ -77,6 +77,7 @@ public class BeanRankListFragment extends BaseFragment<RankBeanPresenter> implem
         this.province = province;
         this.city = city;
         this.pageIndex = pageIndex;
+        if (mPresenter == null) return; // a tab whose page is not made yet: its initValues asks with these
         mPresenter.getBeanList(HeaderUtils.getHeader(), province, city, pageIndex, pageSize, true);
 
     }

@@ -75,6 +75,20 @@ public class RankBeanActivityTest {
     }
 
     @Test
+    public void theCityTabTappedFirstShowsTheCitysBoard() {
+        MainActivity main = rankTab("u1001");
+        click(main.findViewById(R.id.fra_rank_beans));
+        RankBeanActivity board = show(RankBeanActivity.class, awaitStarted(RankBeanActivity.class));
+        RecyclerView nation = board.findViewById(R.id.fra_rank_list_rv);
+        idleUntil("the nationwide board shows", () -> rows(nation) == 20);
+
+        tap(board.findViewById(R.id.rank_bean_tablayout), 2); // its page is made by this tap
+        idleUntil("the city's board shows", () -> "何平".equals(text(board, R.id.name_one)));
+        advance(Duration.ofSeconds(1));
+        assertEquals(9, rows(shownList(board.findViewById(R.id.rank_bean_vp))));
+    }
+
+    @Test
     public void theBoardPagesAndNarrowsToTheUsersProvinceAndCity() {
         MainActivity main = rankTab("u1001");
         click(main.findViewById(R.id.fra_rank_beans));
