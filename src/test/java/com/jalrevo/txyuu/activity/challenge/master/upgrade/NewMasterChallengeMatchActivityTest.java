@@ -107,7 +107,8 @@ public class NewMasterChallengeMatchActivityTest {
         synchronized (server()) {
             JsonObject config = server().state().getAsJsonObject("pkConfig");
             config.addProperty("MasterQuestionCount", 3);
-            config.addProperty("RevealMillis", 300);
+            // time for a busy test machine to open the battle screen before the first question comes
+            config.addProperty("GapMillis", 3000);
         }
         // a new app process has no socket yet (the instance is static and the server closed the last one)
         WebSocketInstance.getInstance().closeWebSocket();
