@@ -101,6 +101,7 @@ public class NewMasterChallengeMatchActivityTest {
     }
 
     private Rival rival;
+    private NewMasterChallengeMatchActivity match;
 
     @Before
     public void shortRounds() {
@@ -131,7 +132,7 @@ public class NewMasterChallengeMatchActivityTest {
 
     /** Both players matched; the battle screen shows. */
     private NewMasterChallengePkActivity matched(MainActivity main) throws InterruptedException {
-        askForMatch(main);
+        match = askForMatch(main);
         rival = new Rival("u1101");
         JsonObject opponent = rival.next(1);
         assertEquals("u1001", opponent.get("AppuserId").getAsString());
@@ -196,9 +197,10 @@ public class NewMasterChallengeMatchActivityTest {
         assertEquals(1, count(me, "MasterPKTatolCount"));
         assertEquals(180, count(user("u1101"), "CureBean"));
 
-        click(result.findViewById(R.id.master_continue_challenge));
+        click(result.findViewById(R.id.master_continue_challenge)); // back to matching
         assertTrue(result.isFinishing());
         assertTrue(pk.isFinishing());
+        assertFalse(match.isFinishing());
         assertFalse(main.isFinishing());
     }
 
@@ -236,7 +238,7 @@ public class NewMasterChallengeMatchActivityTest {
         pk.finish();
         WebSocketInstance.getInstance().closeWebSocket();
         click(main.findViewById(R.id.master_challenge_frame));
-        NewMasterChallengeMatchActivity match = show(NewMasterChallengeMatchActivity.class,
+        NewMasterChallengeMatchActivity again = show(NewMasterChallengeMatchActivity.class,
                 awaitStarted(NewMasterChallengeMatchActivity.class));
         advance(Duration.ofMillis(800));
         NewMasterChallengePkActivity back = show(NewMasterChallengePkActivity.class, awaitStarted(NewMasterChallengePkActivity.class));
@@ -245,7 +247,7 @@ public class NewMasterChallengeMatchActivityTest {
         assertEquals("医友01", text(back, R.id.master_pk_nickname));
         rival.next(5);
         idleUntil("question 3 shows on the new socket", () -> "3/3".equals(text(back, R.id.master_pk_index)));
-        assertFalse(match.isFinishing());
+        assertFalse(again.isFinishing());
     }
 
     @Test
