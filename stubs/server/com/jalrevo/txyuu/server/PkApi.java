@@ -16,8 +16,9 @@ import java.util.UUID;
  * backend.md §2.14: the PK challenge, REST part (the human-vs-machine round; the live master battle runs on the
  * PK WebSocket, {@link PkRooms}). State keys:
  * <ul>
- * <li>"pkConfig": MachineChallengeBean (beans for beating the machine), MasterChallengeBean (stake of a master
- * battle), MachineProgress (seconds per machine question), MachineQuestionCount, MachineAccuracy (percent of the
+ * <li>"pkSettings" (one row, shared with the challenge tab's PK record): MachineChallengeBean (beans for beating
+ * the machine), MasterChallengeBean (stake of a master battle);</li>
+ * <li>"pkConfig": MachineProgress (seconds per machine question), MachineQuestionCount, MachineAccuracy (percent of the
  * machine's questions it gets right), MasterQuestionCount, MasterPressTime (seconds per master question),
  * MasterPointsPerRight, and the socket's timers TickMillis (one countdown second), GapMillis (match to first
  * question), RevealMillis (answers shown before the next question);</li>
@@ -50,6 +51,11 @@ public class PkApi implements Api {
 
     static int config(BackendServer server, String key) {
         return config(server).get(key).getAsInt();
+    }
+
+    /** MachineChallengeBean or MasterChallengeBean. */
+    static int setting(BackendServer server, String key) {
+        return server.table("pkSettings").get(0).getAsJsonObject().get(key).getAsInt();
     }
 
     static int count(JsonObject user, String field) {
@@ -145,7 +151,7 @@ public class PkApi implements Api {
         add(user, "PKTatolCount", 1);
         if (victory) {
             add(user, "VictoryCount", 1);
-            add(user, "CureBean", config(call.server(), "MachineChallengeBean"));
+            add(user, "CureBean", setting(call.server(), "MachineChallengeBean"));
         }
         return Reply.ok("提交成功");
     }

@@ -353,7 +353,7 @@ public final class PkRooms {
         Player one = room.players[0];
         Player two = room.players[1];
         Player winner = escaped ? escapedWinner : one.score > two.score ? one : two.score > one.score ? two : null;
-        int stake = config("MasterChallengeBean");
+        int stake = PkApi.setting(server, "MasterChallengeBean");
         for (Player p : room.players) {
             JsonObject u = user(p.userId);
             PkApi.add(u, "MasterPKTatolCount", 1);

@@ -2,16 +2,22 @@ package com.jalrevo.txyuu.server;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * backend.md §2.15: the leaderboards, computed from the rows of "users": CureBean and the region
  * (Province/City/Area) for the hero and bean boards, the PK counters that {@link PkApi} and {@link PkRooms} keep
- * (PKTatolCount/VictoryCount, MasterPKTatolCount/MasterVictoryCount) for the challenge board, and
- * ContinuousSiglnCount (the sign-in streak, as the task centre shows it) for the sign-in board.
+ * (PKTatolCount/VictoryCount, MasterPKTatolCount/MasterVictoryCount) for the challenge board; the sign-in board
+ * from the signed days of "signIns" (the sign-in group's rows: AppuserId, SignInDate yyyy/MM/dd).
  */
 public class RankApi implements Api {
     /** The hero board has no paging: its best this many. */
@@ -102,20 +108,26 @@ public class RankApi implements Api {
         return Reply.ok(Call.array(rows), players.size());
     }
 
-    /** #117: users with a sign-in streak, longest first; paged. */
+    /** #117: users with a sign-in streak (days in a row up to today, or up to yesterday before today's), longest first; paged. */
     Reply signIn(Call call) {
-        List<JsonObject> users = new ArrayList<>();
-        for (JsonObject u : call.rows("users")) {
-            if (PkApi.count(u, "ContinuousSiglnCount") > 0) users.add(u);
+        Map<String, Set<LocalDate>> signed = new HashMap<>();
+        for (JsonObject r : call.rows("signIns")) {
+            signed.computeIfAbsent(text(r, "AppuserId"), k -> new HashSet<>())
+                    .add(LocalDate.parse(text(r, "SignInDate"), DateTimeFormatter.ofPattern("yyyy/MM/dd")));
         }
-        users.sort(Comparator.comparingInt((JsonObject u) -> PkApi.count(u, "ContinuousSiglnCount")).reversed());
+        LocalDate today = LocalDate.now();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject u : call.page(users, "qData.pageIndex", "qData.pageSize", 20)) {
+        for (JsonObject u : call.rows("users")) {
+            Set<LocalDate> days = signed.getOrDefault(text(u, "AppuserId"), new HashSet<>());
+            int streak = 0;
+            for (LocalDate d = days.contains(today) ? today : today.minusDays(1); days.contains(d); d = d.minusDays(1)) streak++;
+            if (streak == 0) continue;
             JsonObject r = new JsonObject();
             for (String f : new String[]{"AppuserId", "HeadUrl", "NikeName", "RealName"}) r.addProperty(f, text(u, f));
-            r.addProperty("ContinuousSiglnCount", PkApi.count(u, "ContinuousSiglnCount"));
+            r.addProperty("ContinuousSiglnCount", streak);
             rows.add(r);
         }
-        return Reply.ok(Call.array(rows), users.size());
+        rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("ContinuousSiglnCount").getAsInt()).reversed());
+        return Reply.ok(Call.array(call.page(rows, "qData.pageIndex", "qData.pageSize", 20)), rows.size());
     }
 }

@@ -6,6 +6,7 @@ import com.jalrevo.txyuu.contract.rank.RankBeanContract;
 import com.jalrevo.txyuu.http.ReqHandlerObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -19,8 +20,12 @@ public class RankBeanPresenter extends BasePresenter<RankBeanContract.Model, Ran
         super(mModel, mView);
     }
 
+    /** The list's request in flight: a newer one (another tab's filter) supersedes it, so pages don't mix. */
+    private Disposable lastRequest;
+
     @Override
     public void getBeanList(String circleType, String beginDay, String endDay, int page, int pageSize, boolean isShowDialog) {
+        if (lastRequest != null) lastRequest.dispose();
         mModel.getBeanList(circleType,beginDay, endDay, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -35,6 +40,7 @@ public class RankBeanPresenter extends BasePresenter<RankBeanContract.Model, Ran
                         mView.cancelAppLoadingDialog();
                     }
                 })
+                .doOnSubscribe(disposable -> lastRequest = disposable)
                 .subscribe(new ReqHandlerObserver<List<RankBeansBean>>() {
                     @Override
                     public void onSuccess(List<RankBeansBean> data) {

@@ -4,9 +4,13 @@ import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.byBeans;
+import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.name;
+import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.number;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.rows;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 
@@ -67,26 +72,29 @@ public class HeroRankListActivityTest {
 
     @Test
     public void theBoardShowsTheCountryThenTheRegionPicked() {
+        List<JsonObject> all = byBeans("", "", "");
+        List<JsonObject> district = byBeans("浙江省", "杭州市", "上城区");
+        assertTrue("nobody in 滨江区", byBeans("浙江省", "杭州市", "滨江区").isEmpty());
         ARouterUtils.toHeroRankListActivity();
         HeroRankListActivity board = show(HeroRankListActivity.class, awaitStarted(HeroRankListActivity.class));
-        idleUntil("the nationwide board shows", () -> "李芳".equals(text(board, R.id.name_rank_one)));
-        assertEquals("466", text(board, R.id.bean_rank_one));
-        assertEquals("张伟", text(board, R.id.name_rank_two));
-        assertEquals("刘娜", text(board, R.id.name_rank_three));
-        assertEquals(25, rows(board.findViewById(R.id.rv_hero_rank)));
+        idleUntil("the nationwide board shows", () -> name(all, 0).equals(text(board, R.id.name_rank_one)));
+        assertEquals(String.valueOf(number(all.get(0), "CureBean")), text(board, R.id.bean_rank_one));
+        assertEquals(name(all, 1), text(board, R.id.name_rank_two));
+        assertEquals(name(all, 2), text(board, R.id.name_rank_three));
+        assertEquals(all.size(), rows(board.findViewById(R.id.rv_hero_rank)));
         assertEquals("全国", text(board, R.id.ih_tv_right));
 
         click(board.findViewById(R.id.ih_tv_right));
         pick("杭州市", "上城区");
-        idleUntil("the district's board shows", () -> "梁萍".equals(text(board, R.id.name_rank_one)));
+        idleUntil("the district's board shows", () -> name(district, 0).equals(text(board, R.id.name_rank_one)));
         assertEquals("杭州市", text(board, R.id.ih_tv_right));
-        assertEquals(4, rows(board.findViewById(R.id.rv_hero_rank)));
+        assertEquals(district.size(), rows(board.findViewById(R.id.rv_hero_rank)));
         assertEquals(View.VISIBLE, board.findViewById(R.id.rank_three).getVisibility());
 
         click(board.findViewById(R.id.ih_tv_right)); // the region tree is kept: no second request
         pick("杭州市", "滨江区");
         idleUntil("nobody there is told", () -> "没有排行榜信息".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("梁萍", text(board, R.id.name_rank_one));
+        assertEquals(name(district, 0), text(board, R.id.name_rank_one));
         assertEquals("杭州市", text(board, R.id.ih_tv_right));
     }
 }

@@ -7,7 +7,9 @@ import static com.jalrevo.txyuu.TestSupport.idle;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
@@ -19,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.activity.MainActivity;
 import com.jalrevo.txyuu.utils.ARouterUtils;
@@ -29,10 +33,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /** E1: the bean leaderboard, nationwide, in the user's province and in the user's city, with paging. */
 @RunWith(RobolectricTestRunner.class)
 public class RankBeanActivityTest {
+
+    /** The server's users now (copies). */
+    public static List<JsonObject> users() {
+        List<JsonObject> users = new ArrayList<>();
+        synchronized (server()) {
+            for (JsonElement e : server().table("users")) users.add(e.getAsJsonObject().deepCopy());
+        }
+        return users;
+    }
+
+    public static int number(JsonObject row, String field) {
+        return row.has(field) ? row.get(field).getAsInt() : 0;
+    }
+
+    /** Users of a region ("" for all), richest first: the order of the bean and hero boards. */
+    public static List<JsonObject> byBeans(String province, String city, String area) {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject u : users()) {
+            if ((province.isEmpty() || province.equals(u.get("Province").getAsString()))
+                    && (city.isEmpty() || city.equals(u.get("City").getAsString()))
+                    && (area.isEmpty() || area.equals(u.get("Area").getAsString()))) users.add(u);
+        }
+        users.sort(Comparator.comparingInt(u -> -number(u, "CureBean")));
+        return users;
+    }
+
+    public static String name(List<JsonObject> users, int i) {
+        return users.get(i).get("RealName").getAsString();
+    }
 
     /** The rank tab of the main screen (signed in as that user when not null). */
     public static MainActivity rankTab(String appuserId) {
@@ -82,39 +118,44 @@ public class RankBeanActivityTest {
         RecyclerView nation = board.findViewById(R.id.fra_rank_list_rv);
         idleUntil("the nationwide board shows", () -> rows(nation) == 20);
 
+        List<JsonObject> city = byBeans("浙江省", "杭州市", "");
         tap(board.findViewById(R.id.rank_bean_tablayout), 2); // its page is made by this tap
-        idleUntil("the city's board shows", () -> "何平".equals(text(board, R.id.name_one)));
+        idleUntil("the city's board shows", () -> name(city, 0).equals(text(board, R.id.name_one)));
         advance(Duration.ofSeconds(1));
-        assertEquals(9, rows(shownList(board.findViewById(R.id.rank_bean_vp))));
+        assertEquals(city.size(), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
     }
 
     @Test
     public void theBoardPagesAndNarrowsToTheUsersProvinceAndCity() {
+        List<JsonObject> all = byBeans("", "", "");
+        List<JsonObject> province = byBeans("浙江省", "", ""); // u1001's
+        List<JsonObject> city = byBeans("浙江省", "杭州市", "");
+        assertTrue("the seed fills more than a page", all.size() > 20 && all.size() <= 40 && province.size() < 20);
         MainActivity main = rankTab("u1001");
         click(main.findViewById(R.id.fra_rank_beans));
         RankBeanActivity board = show(RankBeanActivity.class, awaitStarted(RankBeanActivity.class));
 
         RecyclerView nation = board.findViewById(R.id.fra_rank_list_rv);
         idleUntil("the first page shows", () -> rows(nation) == 20);
-        assertEquals("李芳", text(board, R.id.name_one));
-        assertEquals("466", text(board, R.id.bean_one));
-        assertEquals("张伟", text(board, R.id.name_two));
-        assertEquals("刘娜", text(board, R.id.name_three));
+        assertEquals(name(all, 0), text(board, R.id.name_one));
+        assertEquals(String.valueOf(number(all.get(0), "CureBean")), text(board, R.id.bean_one));
+        assertEquals(name(all, 1), text(board, R.id.name_two));
+        assertEquals(name(all, 2), text(board, R.id.name_three));
         loadMore(board.findViewById(R.id.fra_rank_list_refreshlayout));
-        idleUntil("the second page shows", () -> rows(nation) == 25);
+        idleUntil("the second page shows", () -> rows(nation) == all.size());
 
         TabLayout tabs = board.findViewById(R.id.rank_bean_tablayout);
-        tap(tabs, 1); // 全省: 浙江省
-        idleUntil("the province's board shows", () -> "孙杰".equals(text(board, R.id.name_one)));
-        assertEquals("296", text(board, R.id.bean_one));
-        assertEquals(14, rows(shownList(board.findViewById(R.id.rank_bean_vp))));
+        tap(tabs, 1);
+        idleUntil("the province's board shows", () -> name(province, 0).equals(text(board, R.id.name_one)));
+        assertEquals(String.valueOf(number(province.get(0), "CureBean")), text(board, R.id.bean_one));
+        assertEquals(province.size(), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
 
-        tap(tabs, 2); // 全市: 杭州市
-        idleUntil("the city's board shows", () -> "何平".equals(text(board, R.id.name_one)));
-        assertEquals(9, rows(shownList(board.findViewById(R.id.rank_bean_vp))));
-        RecyclerView city = shownList(board.findViewById(R.id.rank_bean_vp));
+        tap(tabs, 2);
+        idleUntil("the city's board shows", () -> name(city, 0).equals(text(board, R.id.name_one)));
+        assertEquals(city.size(), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
+        RecyclerView shown = shownList(board.findViewById(R.id.rank_bean_vp));
         advance(Duration.ofSeconds(1)); // the pager scrolls to the page
-        assertEquals("1", text(city.getChildAt(0), R.id.rank_bean_number));
-        assertEquals("何平", text(city.getChildAt(0), R.id.rank_bean_name));
+        assertEquals("1", text(shown.getChildAt(0), R.id.rank_bean_number));
+        assertEquals(name(city, 0), text(shown.getChildAt(0), R.id.rank_bean_name));
     }
 }

@@ -35,13 +35,22 @@ import java.time.Duration;
 public class ChallengeMatchActivityTest {
 
     /** The challenge tab of a signed-in user, with the PK record loaded. */
-    public static MainActivity challengeTab(String appuserId, String record) {
+    public static MainActivity challengeTab(String appuserId) {
         logIn(appuserId);
         ARouterUtils.toMainActivity(12);
         MainActivity main = show(MainActivity.class, awaitStarted(MainActivity.class));
-        TextView info = main.findViewById(R.id.machine_info);
+        TextView info = main.findViewById(R.id.master_info);
+        JsonObject me = user(appuserId);
+        String record = "对局" + count(me, "MasterPKTatolCount") + "  胜" + count(me, "MasterVictoryCount");
         idleUntil("the PK record shows", () -> record.equals(info.getText().toString()));
         return main;
+    }
+
+    /** MachineChallengeBean or MasterChallengeBean, as the server has them. */
+    public static int setting(String key) {
+        synchronized (server()) {
+            return server().table("pkSettings").get(0).getAsJsonObject().get(key).getAsInt();
+        }
     }
 
     public static JsonObject user(String appuserId) {
@@ -103,7 +112,8 @@ public class ChallengeMatchActivityTest {
 
     @Test
     public void aWonMachineBattleShowsTheResultRecordsTheBeansAndGoesBackToMatching() {
-        MainActivity main = challengeTab("u1001", "对局0  胜0");
+        MainActivity main = challengeTab("u1001");
+        int reward = setting("MachineChallengeBean");
         click(main.findViewById(R.id.machine_challenge_frame));
 
         ChallengeMatchActivity match = show(ChallengeMatchActivity.class, awaitStarted(ChallengeMatchActivity.class));
@@ -119,14 +129,14 @@ public class ChallengeMatchActivityTest {
         // five right answers against the machine's three (MachineAccuracy 60 of 5 questions)
         assertEquals("小林", ((TextView) result.findViewById(R.id.result_nickname_suc)).getText().toString());
         assertEquals("50", ((TextView) result.findViewById(R.id.result_score_suc)).getText().toString());
-        assertEquals("+10", ((TextView) result.findViewById(R.id.result_curebean_suc)).getText().toString());
+        assertEquals("+" + reward, ((TextView) result.findViewById(R.id.result_curebean_suc)).getText().toString());
         assertEquals("机器人", ((TextView) result.findViewById(R.id.result_nickname_failure)).getText().toString());
         assertEquals("30", ((TextView) result.findViewById(R.id.result_score_failure)).getText().toString());
         assertEquals("最高答对5题", ((TextView) result.findViewById(R.id.result_correct_count)).getText().toString());
         idleUntil("the server has the result", () -> count(user("u1001"), "PKTatolCount") == 1);
         JsonObject me = user("u1001");
         assertEquals(1, count(me, "VictoryCount"));
-        assertEquals(130, count(me, "CureBean"));
+        assertEquals(120 + reward, count(me, "CureBean"));
 
         click(result.findViewById(R.id.continue_challenge));
         assertTrue(result.isFinishing());
@@ -137,7 +147,7 @@ public class ChallengeMatchActivityTest {
 
     @Test
     public void aLostRoundCountsAGameWithoutBeansAndReturnsToTheChallengeHome() {
-        MainActivity main = challengeTab("u1001", "对局0  胜0");
+        MainActivity main = challengeTab("u1001");
         click(main.findViewById(R.id.machine_challenge_frame));
         ChallengeMatchActivity match = show(ChallengeMatchActivity.class, awaitStarted(ChallengeMatchActivity.class));
         advance(Duration.ofSeconds(6));

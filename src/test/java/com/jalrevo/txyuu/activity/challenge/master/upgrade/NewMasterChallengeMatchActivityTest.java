@@ -10,6 +10,7 @@ import static com.jalrevo.txyuu.activity.challenge.machine.ChallengeMatchActivit
 import static com.jalrevo.txyuu.activity.challenge.machine.ChallengeMatchActivityTest.count;
 import static com.jalrevo.txyuu.activity.challenge.machine.ChallengeMatchActivityTest.option;
 import static com.jalrevo.txyuu.activity.challenge.machine.ChallengeMatchActivityTest.rightAnswer;
+import static com.jalrevo.txyuu.activity.challenge.machine.ChallengeMatchActivityTest.setting;
 import static com.jalrevo.txyuu.activity.challenge.machine.ChallengeMatchActivityTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,13 +121,13 @@ public class NewMasterChallengeMatchActivityTest {
         if (rival != null) rival.socket.cancel();
     }
 
-    /** u1001 opens the master match from the challenge tab and asks for an opponent. */
+    /** u1102 (beans enough for the stake) opens the master match from the challenge tab and asks for an opponent. */
     private NewMasterChallengeMatchActivity askForMatch(MainActivity main) {
         click(main.findViewById(R.id.master_challenge_frame));
         NewMasterChallengeMatchActivity match = show(NewMasterChallengeMatchActivity.class,
                 awaitStarted(NewMasterChallengeMatchActivity.class));
         advance(Duration.ofMillis(800));
-        idleUntil("u1001 waits for an opponent", () -> PkRooms.of(server()).waitingUsers().contains("u1001"));
+        idleUntil("u1102 waits for an opponent", () -> PkRooms.of(server()).waitingUsers().contains("u1102"));
         return match;
     }
 
@@ -135,8 +136,8 @@ public class NewMasterChallengeMatchActivityTest {
         match = askForMatch(main);
         rival = new Rival("u1101");
         JsonObject opponent = rival.next(1);
-        assertEquals("u1001", opponent.get("AppuserId").getAsString());
-        assertEquals("小林", opponent.get("NikeName").getAsString());
+        assertEquals("u1102", opponent.get("AppuserId").getAsString());
+        assertEquals("医友02", opponent.get("NikeName").getAsString());
         NewMasterChallengePkActivity pk = show(NewMasterChallengePkActivity.class, awaitStarted(NewMasterChallengePkActivity.class));
         assertEquals("医友01", ((TextView) pk.findViewById(R.id.master_pk_nickname)).getText().toString());
         return pk;
@@ -166,7 +167,9 @@ public class NewMasterChallengeMatchActivityTest {
 
     @Test
     public void twoPlayersAreMatchedPlayEveryQuestionAndTheWinnerTakesTheStake() throws Exception {
-        MainActivity main = challengeTab("u1001", "对局0  胜0");
+        MainActivity main = challengeTab("u1102");
+        JsonObject me = user("u1102");
+        int stake = setting("MasterChallengeBean");
         NewMasterChallengePkActivity pk = matched(main);
         for (int q = 1; q <= 3; q++) {
             JsonObject question = rival.next(5);
@@ -185,17 +188,17 @@ public class NewMasterChallengeMatchActivityTest {
         NewMasterChallengeResultActivity result = show(NewMasterChallengeResultActivity.class,
                 awaitStarted(NewMasterChallengeResultActivity.class));
         assertEquals("胜利方", text(result, R.id.tv_suc));
-        assertEquals("小林", text(result, R.id.nickname_suc));
+        assertEquals("医友02", text(result, R.id.nickname_suc));
         assertEquals("30", text(result, R.id.score_suc));
-        assertEquals("+20", text(result, R.id.curebean_suc));
+        assertEquals("+" + stake, text(result, R.id.curebean_suc));
         assertEquals("医友01", text(result, R.id.nickname_failure));
-        assertEquals("-20", text(result, R.id.curebean_failure));
+        assertEquals("-" + stake, text(result, R.id.curebean_failure));
         assertEquals("最高答对3题", text(result, R.id.correct_count));
-        JsonObject me = user("u1001");
-        assertEquals(140, count(me, "CureBean"));
-        assertEquals(1, count(me, "MasterVictoryCount"));
-        assertEquals(1, count(me, "MasterPKTatolCount"));
-        assertEquals(180, count(user("u1101"), "CureBean"));
+        JsonObject now = user("u1102");
+        assertEquals(count(me, "CureBean") + stake, count(now, "CureBean"));
+        assertEquals(count(me, "MasterVictoryCount") + 1, count(now, "MasterVictoryCount"));
+        assertEquals(count(me, "MasterPKTatolCount") + 1, count(now, "MasterPKTatolCount"));
+        assertEquals(200 - stake, count(user("u1101"), "CureBean"));
 
         click(result.findViewById(R.id.master_continue_challenge)); // back to matching
         assertTrue(result.isFinishing());
@@ -206,7 +209,9 @@ public class NewMasterChallengeMatchActivityTest {
 
     @Test
     public void whoLeavesTheBattleLosesTheStakeAndTheOtherWins() throws Exception {
-        MainActivity main = challengeTab("u1001", "对局0  胜0");
+        MainActivity main = challengeTab("u1102");
+        JsonObject me = user("u1102");
+        int stake = setting("MasterChallengeBean");
         NewMasterChallengePkActivity pk = matched(main);
         rival.next(5);
         idleUntil("question 1 shows", () -> "1/3".equals(text(pk, R.id.master_pk_index)));
@@ -215,16 +220,17 @@ public class NewMasterChallengeMatchActivityTest {
         assertTrue(pk.isFinishing());
         JsonObject won = rival.next(3);
         assertEquals(1, won.get("State").getAsInt());
-        assertEquals(20, won.get("Cuean").getAsInt());
-        assertEquals(100, count(user("u1001"), "CureBean"));
-        assertEquals(1, count(user("u1001"), "MasterPKTatolCount"));
-        assertEquals(0, count(user("u1001"), "MasterVictoryCount"));
-        assertEquals(220, count(user("u1101"), "CureBean"));
+        assertEquals(stake, won.get("Cuean").getAsInt());
+        JsonObject now = user("u1102");
+        assertEquals(count(me, "CureBean") - stake, count(now, "CureBean"));
+        assertEquals(count(me, "MasterPKTatolCount") + 1, count(now, "MasterPKTatolCount"));
+        assertEquals(count(me, "MasterVictoryCount"), count(now, "MasterVictoryCount"));
+        assertEquals(200 + stake, count(user("u1101"), "CureBean"));
     }
 
     @Test
     public void aPlayerWhoComesBackIsPutBackIntoTheRunningBattle() throws Exception {
-        MainActivity main = challengeTab("u1001", "对局0  胜0");
+        MainActivity main = challengeTab("u1102");
         NewMasterChallengePkActivity pk = matched(main);
         rival.answerWrong(rival.next(5));
         answerRight(pk, 1);
@@ -252,7 +258,7 @@ public class NewMasterChallengeMatchActivityTest {
 
     @Test
     public void withNoOpponentIn15SecondsTheMachineBattleIsOffered() {
-        MainActivity main = challengeTab("u1001", "对局0  胜0");
+        MainActivity main = challengeTab("u1102");
         askForMatch(main);
         advance(Duration.ofSeconds(15));
         Dialog failed = ShadowDialog.getLatestDialog();
@@ -261,6 +267,6 @@ public class NewMasterChallengeMatchActivityTest {
         click(failed.findViewById(R.id.wzp_operate_two));
 
         assertNotNull(awaitStarted(ChallengeMatchActivity.class));
-        idleUntil("u1001 no longer waits", () -> PkRooms.of(server()).waitingUsers().isEmpty());
+        idleUntil("u1102 no longer waits", () -> PkRooms.of(server()).waitingUsers().isEmpty());
     }
 }
