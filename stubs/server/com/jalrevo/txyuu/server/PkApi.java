@@ -28,7 +28,9 @@ import java.util.UUID;
  * <li>"pkMasterGames": one row per finished master battle {RoomKey, UserOne, UserTwo, UserOneScore,
  * UserTwoScore, Winner ("" on a draw), Escaped, Time};</li>
  * <li>per user (rows of "users"): PKTatolCount/VictoryCount (machine), MasterPKTatolCount/MasterVictoryCount,
- * CureBean.</li>
+ * CureBean;</li>
+ * <li>"taskRecords" (the task centre's: AppuserId, Code, Time): a row P (人机挑战) per machine round, M (大师挑战) per
+ * player of a master battle.</li>
  * </ul>
  */
 public class PkApi implements Api {
@@ -69,6 +71,15 @@ public class PkApi implements Api {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** One daily-task action done now (the task centre counts today's rows). */
+    static void taskDone(BackendServer server, String appuserId, String code) {
+        JsonObject r = new JsonObject();
+        r.addProperty("AppuserId", appuserId);
+        r.addProperty("Code", code);
+        r.addProperty("Time", now());
+        server.table("taskRecords").add(r);
     }
 
     /** n topics of the bank, drawn at random. */
@@ -149,6 +160,7 @@ public class PkApi implements Api {
         round.addProperty("IsVictory", victory);
         JsonObject user = call.user();
         add(user, "PKTatolCount", 1);
+        taskDone(call.server(), call.appuserId(), "P");
         if (victory) {
             add(user, "VictoryCount", 1);
             add(user, "CureBean", setting(call.server(), "MachineChallengeBean"));

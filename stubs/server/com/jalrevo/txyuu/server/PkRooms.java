@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit;
  * the countdown the server drives (one tick each "TickMillis" of "pkConfig"), answers, the result, escape and
  * reconnect. A question ends when its countdown reaches 0 or as soon as both players have answered. Every step
  * runs under the server's lock; timers run on one thread of this server's own. Rooms and timers live outside the
- * JSON state: {@link #reset()} (from {@link PkApi#reset}) drops them; results go to the users' rows and
- * "pkMasterGames".
+ * JSON state: {@link #reset()} (from {@link PkApi#reset}) drops them; results go to the users' rows,
+ * "pkMasterGames" and "taskRecords".
  */
 public final class PkRooms {
     private static final Map<BackendServer, PkRooms> ALL = new WeakHashMap<>();
@@ -357,6 +357,7 @@ public final class PkRooms {
         for (Player p : room.players) {
             JsonObject u = user(p.userId);
             PkApi.add(u, "MasterPKTatolCount", 1);
+            PkApi.taskDone(server, p.userId, "M");
             if (winner == null) continue;
             if (p == winner) {
                 PkApi.add(u, "MasterVictoryCount", 1);

@@ -137,6 +137,11 @@ public class ChallengeMatchActivityTest {
         JsonObject me = user("u1001");
         assertEquals(1, count(me, "VictoryCount"));
         assertEquals(120 + reward, count(me, "CureBean"));
+        int machineTasks = 0; // the task centre's 人机挑战 done
+        for (JsonElement r : server().table("taskRecords")) {
+            if (r.getAsJsonObject().get("Code").getAsString().equals("P")) machineTasks++;
+        }
+        assertEquals(1, machineTasks);
 
         click(result.findViewById(R.id.continue_challenge));
         assertTrue(result.isFinishing());
