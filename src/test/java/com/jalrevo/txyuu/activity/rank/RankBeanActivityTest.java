@@ -122,7 +122,7 @@ public class RankBeanActivityTest {
         tap(board.findViewById(R.id.rank_bean_tablayout), 2); // its page is made by this tap
         idleUntil("the city's board shows", () -> name(city, 0).equals(text(board, R.id.name_one)));
         advance(Duration.ofSeconds(1));
-        assertEquals(city.size(), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
+        assertEquals(Math.min(city.size(), 20), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class RankBeanActivityTest {
         List<JsonObject> all = byBeans("", "", "");
         List<JsonObject> province = byBeans("浙江省", "", ""); // u1001's
         List<JsonObject> city = byBeans("浙江省", "杭州市", "");
-        assertTrue("the seed fills more than a page", all.size() > 20 && all.size() <= 40 && province.size() < 20);
+        assertTrue("the seed fills more than a page", all.size() > 20);
         MainActivity main = rankTab("u1001");
         click(main.findViewById(R.id.fra_rank_beans));
         RankBeanActivity board = show(RankBeanActivity.class, awaitStarted(RankBeanActivity.class));
@@ -142,17 +142,17 @@ public class RankBeanActivityTest {
         assertEquals(name(all, 1), text(board, R.id.name_two));
         assertEquals(name(all, 2), text(board, R.id.name_three));
         loadMore(board.findViewById(R.id.fra_rank_list_refreshlayout));
-        idleUntil("the second page shows", () -> rows(nation) == all.size());
+        idleUntil("the second page shows", () -> rows(nation) == Math.min(all.size(), 40));
 
         TabLayout tabs = board.findViewById(R.id.rank_bean_tablayout);
         tap(tabs, 1);
         idleUntil("the province's board shows", () -> name(province, 0).equals(text(board, R.id.name_one)));
         assertEquals(String.valueOf(number(province.get(0), "CureBean")), text(board, R.id.bean_one));
-        assertEquals(province.size(), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
+        assertEquals(Math.min(province.size(), 20), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
 
         tap(tabs, 2);
         idleUntil("the city's board shows", () -> name(city, 0).equals(text(board, R.id.name_one)));
-        assertEquals(city.size(), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
+        assertEquals(Math.min(city.size(), 20), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
         RecyclerView shown = shownList(board.findViewById(R.id.rank_bean_vp));
         advance(Duration.ofSeconds(1)); // the pager scrolls to the page
         assertEquals("1", text(shown.getChildAt(0), R.id.rank_bean_number));

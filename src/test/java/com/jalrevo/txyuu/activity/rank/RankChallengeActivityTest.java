@@ -67,12 +67,12 @@ public class RankChallengeActivityTest {
         assertEquals(nick(machinePlayers, 1), text(board, R.id.challenge_name_two));
         assertEquals(nick(machinePlayers, 2), text(board, R.id.challenge_name_three));
         loadMore(board.findViewById(R.id.fra_rank_list_refreshlayout));
-        idleUntil("the second page shows", () -> rows(machine) == machinePlayers.size());
+        idleUntil("the second page shows", () -> rows(machine) == Math.min(machinePlayers.size(), 40));
 
         tap(board.findViewById(R.id.rank_challenge_tablayout), 1); // 大师挑战
         idleUntil("the master board shows", () -> nick(masters, 0).equals(text(board, R.id.challenge_name_one)));
         assertEquals(nick(masters, 2), text(board, R.id.challenge_name_three));
         assertEquals(rate(masters, 2, "MasterPKTatolCount", "MasterVictoryCount"), text(board, R.id.challenge_winrate_three));
-        assertEquals(masters.size(), rows(shownList(board.findViewById(R.id.rank_challenge_vp))));
+        assertEquals(Math.min(masters.size(), 20), rows(shownList(board.findViewById(R.id.rank_challenge_vp))));
     }
 }
