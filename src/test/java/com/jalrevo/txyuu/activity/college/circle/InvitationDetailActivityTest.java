@@ -1,5 +1,6 @@
 package com.jalrevo.txyuu.activity.college.circle;
 
+import static com.jalrevo.txyuu.TestSupport.app;
 import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
@@ -30,7 +31,6 @@ import com.jalrevo.txyuu.utils.ARouterUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +61,7 @@ public class InvitationDetailActivityTest {
     /** Taps an entry of the post's more-menu popup. */
     private static void menu(InvitationDetailActivity post, int entry) {
         click(post.findViewById(R.id.invitation_detail_more));
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(entry));
     }
 
@@ -154,10 +154,10 @@ public class InvitationDetailActivityTest {
         }
         InvitationDetailActivity post = picturePost();
         click(post.findViewById(R.id.invitation_detail_more));
-        View delete = ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+        View delete = shadowOf(app()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.invitation_detail_delete_linear);
         assertEquals(View.GONE, delete.getVisibility()); // not the author's
-        click(ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.invitation_detail_report));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.invitation_detail_report));
         assertEquals("您已经举报过改帖子", ShadowToast.getTextOfLatestToast());
 
         int comments = comments().size();

@@ -60,7 +60,7 @@ public class SearchCircleInvitationActivityTest {
         assertEquals(Arrays.asList("慢病管理", "儿科常见病"),
                 column((RecyclerView) mine.getChildAt(0), R.id.item_search_my_circle_title));
         assertEquals(Arrays.asList("慢病管理", "儿科常见病"), column(found, R.id.item_search_find_circle_title));
-        assertEquals(Arrays.asList("手足口病的皮疹特点"), column(posts, R.id.search_invitation_title));
+        assertEquals(Arrays.asList("手足口病的皮疹特点", "门诊病历书写规范"), column(posts, R.id.search_invitation_title));
 
         search(screen, "儿");
         idleUntil("the new results show", () -> column(posts, R.id.search_invitation_title).size() == 2);
