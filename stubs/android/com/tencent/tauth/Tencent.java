@@ -12,8 +12,9 @@ import android.os.Looper;
  * Stand-in for the QQ open SDK's entry point (com.tencent.tauth.Tencent), which no registry serves.
  * QQ is another app and a sign-in/share service, so this is a plain stand-in: "QQ installed" is
  * what the PackageManager says; a share hands the Bundle to the QQ app with startActivityForResult,
- * and its result comes back through onActivityResultData; a share without QQ reports an error
- * through the listener. Listeners are called on the main thread.
+ * and its result, which the activity hands to onActivityResultData, goes to the listener given with
+ * the share (the listener given there stands in when no share waits); a share without QQ reports
+ * an error through the listener. Listeners are called on the main thread.
  */
 public class Tencent {
 
@@ -23,6 +24,8 @@ public class Tencent {
     static final int ERROR_NOT_INSTALLED = -6;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The listener of the share that waits for QQ's result. */
+    private static IUiListener waiting;
 
     private final String appId;
 
@@ -56,8 +59,10 @@ public class Tencent {
                 Intent intent = new Intent(ACTION_SHARE).setPackage(QQ_PACKAGE)
                         .putExtras(params).putExtra("appId", appId);
                 try {
+                    waiting = listener;
                     activity.startActivityForResult(intent, REQUEST_SHARE);
                 } catch (ActivityNotFoundException e) {
+                    waiting = null;
                     if (listener != null) {
                         listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ does not take shares", e.toString()));
                     }
@@ -66,9 +71,16 @@ public class Tencent {
         });
     }
 
-    /** Hands a share's result to the listener; other request codes are not the SDK's and are ignored. */
+    /** Hands a share's result to its listener (else to the one given); other request codes are not the SDK's and are ignored. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        if (requestCode != REQUEST_SHARE || listener == null) {
+        if (requestCode != REQUEST_SHARE) {
+            return false;
+        }
+        if (waiting != null) {
+            listener = waiting;
+            waiting = null;
+        }
+        if (listener == null) {
             return false;
         }
         if (resultCode == Activity.RESULT_OK) {

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -142,6 +143,23 @@ public class InvitationDetailActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
         assertTrue(rows("posts", "Guid", "p1012").isEmpty());
+    }
+
+    @Test
+    public void aShareThroughQqIsCountedAsAForward() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq"; // QQ is another app: here only its package
+        shadowOf(app().getPackageManager()).installPackage(qq);
+        InvitationDetailActivity post = picturePost();
+
+        click(post.findViewById(R.id.invitation_detail_forwarding)); // 转发
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq));
+        Intent toQq = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals("com.tencent.mobileqq", toQq.getPackage());
+        shadowOf(post).receiveResult(toQq, Activity.RESULT_OK, new Intent()); // QQ reports the share done
+
+        idleUntil("the forward is counted", () -> text(post, R.id.invitation_detail_forwarding).equals("转发 3"));
+        assertEquals(3, rows("posts", "Guid", "p1013").get(0).get("ShareNumber").getAsInt());
     }
 
     @Test
