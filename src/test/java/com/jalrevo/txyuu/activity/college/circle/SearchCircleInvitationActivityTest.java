@@ -63,7 +63,8 @@ public class SearchCircleInvitationActivityTest {
         assertEquals(Arrays.asList("手足口病的皮疹特点", "门诊病历书写规范"), column(posts, R.id.search_invitation_title));
 
         search(screen, "儿");
-        idleUntil("the new results show", () -> column(posts, R.id.search_invitation_title).size() == 2);
+        idleUntil("the new results show", () -> column(posts, R.id.search_invitation_title).contains("小儿退热药怎么选")
+                && found.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("小儿退热药怎么选", "发热患儿的分诊要点"), column(posts, R.id.search_invitation_title));
         assertEquals(Arrays.asList("儿科常见病"), column(found, R.id.item_search_find_circle_title));
 
