@@ -154,8 +154,7 @@ public class InvitationDetailActivityTest {
 
         click(post.findViewById(R.id.invitation_detail_forwarding)); // 转发
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq));
-        Intent toQq = shadowOf(post).getNextStartedActivityForResult().intent;
-        assertEquals("com.tencent.mobileqq", toQq.getPackage());
+        Intent toQq = CircleScreens.startedForResult(post, i -> "com.tencent.mobileqq".equals(i.getPackage()));
         shadowOf(post).receiveResult(toQq, Activity.RESULT_OK, new Intent()); // QQ reports the share done
 
         idleUntil("the forward is counted", () -> text(post, R.id.invitation_detail_forwarding).equals("转发 3"));
