@@ -102,7 +102,12 @@ public class PlayDetailActivityTest {
         click(screen.findViewById(R.id.play_detail_share_num1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq));
         ShadowActivity.IntentForResult[] toQq = new ShadowActivity.IntentForResult[1];
-        idleUntil("the share goes to QQ", () -> (toQq[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        idleUntil("the share goes to QQ", () -> { // skips what was started before (the screen itself)
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+                if ("com.tencent.mobileqq".equals(next.intent.getPackage())) return (toQq[0] = next) != null;
+            }
+            return false;
+        });
         assertEquals("com.tencent.mobileqq", toQq[0].intent.getPackage());
         shadowOf(screen).receiveResult(toQq[0].intent, Activity.RESULT_OK, new Intent());
         idleUntil("the share is counted", () -> "1".equals(text(screen, R.id.play_detail_share_num1)));
