@@ -155,6 +155,8 @@ public class CollegeInfoListFragment extends BaseFragment<CollegeInfoListPresent
         fra_rank_list_rv.setAdapter(collegeTabListAdapter);
         // initListeners dereferences this dialog, so it must be created before that runs.
         useCurebeanDialog = new UseCurebeanDialog(mContext);
+        // The college tab asks for its first page before the pager has created this fragment.
+        if (typeId != null) request(typeId, pageIndex);
     }
 
     @Override
