@@ -118,9 +118,23 @@ public class CollegeFragmentTest {
         Intent play = awaitStarted(PlayDetailActivity.class);
         assertEquals("c001", play.getExtras().getString("PLAY_DETAIL_COURSEID"));
 
-        // a tile behind the login opens for a logged-in user
+        // a tile behind the login opens for a logged-in user; the lecture hall only for doctors and partner villages
         click(view(main, R.id.fc_linear_my_classroom));
         awaitStarted(MyClassroomActivity.class);
+        click(view(main, R.id.fv_linear_doc_room));
+        assertEquals("该功能仅针对合作点村医使用，请在个人信息添加您的合作点编号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGuestGetsNoNoticeAndOnlyTheBannersForAll() {
+        MainActivity main = openTab(10);
+        CollegeFragment college = (CollegeFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_0");
+        ViewPager carousel = college.getChildFragmentManager().findFragmentById(R.id.fc_cycleviewpager).getView()
+                .findViewById(R.id.wzp_cycle_viewpager);
+        idleUntil("the banners show", () -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == 2000);
+        assertEquals(View.GONE, view(main, R.id.relative_public_message).getVisibility());
+        idleUntil("the first tab's list loads", () -> shownList(main).getAdapter() != null
+                && shownList(main).getAdapter().getItemCount() == 10);
     }
 
     @Test
