@@ -21,10 +21,10 @@ public class CollegeTabApi implements Api {
     @Override
     public void register(BackendServer server) {
         server.get("Systemvalue/GetBannerList", this::banners);
-        server.get("Systemvalue/GetIconList", call -> Reply.ok(call.table("moduleIcons")));
+        server.get("Systemvalue/GetIconList", call -> Reply.ok(call.table("moduleIcons").deepCopy()));
         server.getAuth("Message/GetPublicMessage", this::publicMessages);
-        server.get("Course/GetSubjectsTypeData", call -> Reply.ok(call.table("subjectTypes")));
-        server.get("Course/GetInformationTypeData", call -> Reply.ok(call.table("informationTypes")));
+        server.get("Course/GetSubjectsTypeData", call -> Reply.ok(call.table("subjectTypes").deepCopy()));
+        server.get("Course/GetInformationTypeData", call -> Reply.ok(call.table("informationTypes").deepCopy()));
         server.postAuth("Course/ListByInformationForUser", this::informationList);
         server.post("Course/ListByInformation", this::informationList);
         server.postAuth("Course/LookAndBuyByCourseId", this::buy);
@@ -44,7 +44,7 @@ public class CollegeTabApi implements Api {
     Reply publicMessages(Call call) {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject message : call.rows("publicMessages")) {
-            if (forRegion(message, call.user())) shown.add(message);
+            if (forRegion(message, call.user())) shown.add(message.deepCopy());
         }
         return Reply.ok(Call.array(shown));
     }
