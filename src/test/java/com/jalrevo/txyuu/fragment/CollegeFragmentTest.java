@@ -68,6 +68,14 @@ public class CollegeFragmentTest {
         return page.fra_rank_list_rv;
     }
 
+    /** Rows of the category list shown now; -1 while it isn't made yet. */
+    static int shownRows(MainActivity main) {
+        ViewPager pager = view(main, R.id.rank_challenge_vp);
+        if (pager.getAdapter() == null) return -1;
+        RecyclerView list = shownList(main);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
     static JsonObject user(String appuserId) {
         synchronized (server()) {
             for (int i = 0; i < server().table("users").size(); i++) {
@@ -102,7 +110,7 @@ public class CollegeFragmentTest {
         RecyclerView tabs = view(main, R.id.fc_tablayout);
         idleUntil("the category tabs show", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 3);
         assertEquals("名医名方", text(row(tabs, 1), R.id.college_tab_tv));
-        idleUntil("the first tab's list loads", () -> shownList(main).getAdapter().getItemCount() == 10);
+        idleUntil("the first tab's list loads", () -> shownRows(main) == 10);
         assertEquals("高血压的基层管理", text(row(shownList(main), 0), R.id.irvm_tv_title));
 
         // the Zhejiang user gets the three banners; the first is a video course
@@ -133,21 +141,19 @@ public class CollegeFragmentTest {
                 .findViewById(R.id.wzp_cycle_viewpager);
         idleUntil("the banners show", () -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == 2000);
         assertEquals(View.GONE, view(main, R.id.relative_public_message).getVisibility());
-        idleUntil("the first tab's list loads", () -> shownList(main).getAdapter() != null
-                && shownList(main).getAdapter().getItemCount() == 10);
+        idleUntil("the first tab's list loads", () -> shownRows(main) == 10);
     }
 
     @Test
     public void aCategoryListPagesAndAPaidItemIsUnlockedWithBeansSpentOnTheServer() {
         logIn("u1004"); // 120 beans
         MainActivity main = openTab(10);
-        idleUntil("the first tab's list loads", () -> shownList(main).getAdapter() != null
-                && shownList(main).getAdapter().getItemCount() == 10);
+        idleUntil("the first tab's list loads", () -> shownRows(main) == 10);
 
         CollegeInfoListFragment recommended = (CollegeInfoListFragment) main.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof CollegeInfoListFragment).findFirst().get();
         recommended.fra_rank_list_refreshlayout.autoLoadMore();
-        idleUntil("the second page is added", () -> shownList(main).getAdapter().getItemCount() == 12);
+        idleUntil("the second page is added", () -> shownRows(main) == 12);
 
         View paid = row(shownList(main), 1);
         assertEquals("医豆：20", text(paid, R.id.irvm_tv_curebean));
@@ -169,7 +175,7 @@ public class CollegeFragmentTest {
         // another tab: three free text items, which open directly
         RecyclerView tabs = view(main, R.id.fc_tablayout);
         click(row(tabs, 1));
-        idleUntil("the second tab's list loads", () -> shownList(main).getAdapter().getItemCount() == 3);
+        idleUntil("the second tab's list loads", () -> shownRows(main) == 3);
         click(row(shownList(main), 0));
         awaitStarted(TextDetailActivity.class);
     }
@@ -178,8 +184,7 @@ public class CollegeFragmentTest {
     public void theServerRefusesAnItemDearerThanTheBalance() {
         logIn("u1004");
         MainActivity main = openTab(10);
-        idleUntil("the first tab's list loads", () -> shownList(main).getAdapter() != null
-                && shownList(main).getAdapter().getItemCount() == 10);
+        idleUntil("the first tab's list loads", () -> shownRows(main) == 10);
         click(row(shownList(main), 4)); // 500 beans
         idleUntil("the price and the balance are shown", () -> ShadowDialog.getLatestDialog() instanceof UseCurebeanDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buy_curebean_sure));
