@@ -95,7 +95,7 @@ public class CollegeFragmentTest {
         idleUntil("the public notice shows", () -> notice.getText().length() > 0);
         assertEquals("  0:本周六平台维护两小时  1:浙江省基层培训报名开始", notice.getText().toString()); // not Jiangsu's
         assertEquals("浙江省", ((TextView) view(main, R.id.fc_tv_address)).getText().toString());
-        assertEquals("快速问答", ((TextView) view(main, R.id.fc_tv_quick_qa)).getText().toString());
+        idleUntil("the eight modules are named", () -> "快速问答".equals(((TextView) view(main, R.id.fc_tv_quick_qa)).getText().toString()));
 
         // seven subjects: two pages of the grid, with the page dots; the second item opens its classification
         ViewPager grid = view(main, R.id.fc_subject_classify_viewpager);

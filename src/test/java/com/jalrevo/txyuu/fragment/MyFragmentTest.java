@@ -93,7 +93,7 @@ public class MyFragmentTest {
         assertEquals(5000, ((ProgressBar) view(main, R.id.contribute_pb)).getProgress());
         assertEquals("简介：全科诊疗十年", text(main, R.id.wdoc_introduce_tv));
         assertEquals("我的粉丝", text(main, R.id.fm_tv_study_h));
-        assertEquals("3", text(main, R.id.fm_tv_study_hour));
+        idleUntil("the fans count shows", () -> "3".equals(text(main, R.id.fm_tv_study_hour)));
         assertEquals("认证协会", text(main, R.id.fm_address_tv));
         idleUntil("the approval badge shows", () -> "1".equals(text(main, R.id.fm_tv_auth_unread)));
 
