@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +22,14 @@ import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.activity.MainActivity;
 import com.jalrevo.txyuu.activity.college.classroom.MyClassroomActivity;
+import com.jalrevo.txyuu.activity.college.CourseActivity;
 import com.jalrevo.txyuu.activity.college.PlayDetailActivity;
+import com.jalrevo.txyuu.activity.college.SearchActivity;
+import com.jalrevo.txyuu.activity.college.VideoInfoActivity;
+import com.jalrevo.txyuu.activity.college.circle.CircleMainActivity;
+import com.jalrevo.txyuu.activity.college.question.QuestionListActivity;
+import com.jalrevo.txyuu.activity.college.scan.ScanActivity;
+import com.jalrevo.txyuu.activity.college.subtest.SubTestListActivity;
 import com.jalrevo.txyuu.activity.college.SubjectClassifyActivity;
 import com.jalrevo.txyuu.activity.college.TextDetailActivity;
 import com.jalrevo.txyuu.utils.ARouterUtils;
@@ -126,9 +134,18 @@ public class CollegeFragmentTest {
         Intent play = awaitStarted(PlayDetailActivity.class);
         assertEquals("c001", play.getExtras().getString("PLAY_DETAIL_COURSEID"));
 
-        // a tile behind the login opens for a logged-in user; the lecture hall only for doctors and partner villages
-        click(view(main, R.id.fc_linear_my_classroom));
-        awaitStarted(MyClassroomActivity.class);
+        // the search bar, the scan icon and the module tiles open their screens (the gated ones with the login);
+        // the lecture hall is only for doctors and partner villages
+        int[] entries = {R.id.fc_linear_search, R.id.fc_iv_scan, R.id.fc_linear_course, R.id.fc_linear_my_classroom,
+                R.id.fv_linear_video_info, R.id.fv_linear_question, R.id.fc_linear_circle, R.id.fc_linear_subject_test};
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity>[] screens = new Class[]{SearchActivity.class, ScanActivity.class, CourseActivity.class,
+                MyClassroomActivity.class, VideoInfoActivity.class, QuestionListActivity.class, CircleMainActivity.class,
+                SubTestListActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(view(main, entries[i]));
+            awaitStarted(screens[i]);
+        }
         click(view(main, R.id.fv_linear_doc_room));
         assertEquals("该功能仅针对合作点村医使用，请在个人信息添加您的合作点编号", ShadowToast.getTextOfLatestToast());
     }
