@@ -14,8 +14,7 @@ import java.util.UUID;
 
 /**
  * backend.md §2.6 (courses: catalogue, detail, comments, favourites, purchase, my courses, search), §2.7 (course
- * quiz) and §2.8 (watch history), plus the two endpoints of other groups that buying a course needs
- * (AppUser/GetVariationMessage, and Course/LookAndBuyByCourseId) and the subject list (Course/GetSubjectsTypeData).
+ * quiz) and §2.8 (watch history); the balance shown before buying is ProfileApi's AppUser/GetVariationMessage.
  * State keys: "subjectTypes", "searchKeywords", "courses" (one row per course, Type 1-5), "courseComments",
  * "courseQuizzes" (Subjects per course, QuizCurebean = beans for a pass), and per user: "coursePurchases",
  * "courseCollects", "myCourses" (my classroom), "quizPasses", "courseShares", "quizShares", "watchHistories".
@@ -42,7 +41,6 @@ public class CourseApi implements Api {
         server.post("Course/ShareToFriends", this::share);
         server.postAuth("Course/ShareToFriendsForUser", this::share);
         server.postAuth("Course/LookAndBuyByCourseId", this::buy);
-        server.getAuth("AppUser/GetVariationMessage", this::variation);
         server.get("Keyword/ShowSearchKeyWord", call -> Reply.ok(Call.array(call.rows("searchKeywords"))));
         server.get("Keyword/GetKeywordByCourse", this::search);
         server.getAuth("Course/GetMycourseList", this::myCourses);
@@ -202,17 +200,6 @@ public class CourseApi implements Api {
         call.table("coursePurchases").add(mark(call.appuserId(), courseId));
         addMyCourse(call, courseId);
         return Reply.ok("购买成功，消耗" + price + "医豆");
-    }
-
-    /** #59 (ActualCountBean): the user's beans and counters. */
-    Reply variation(Call call) {
-        JsonObject user = call.user();
-        JsonObject counts = new JsonObject();
-        for (String k : Arrays.asList("CreditHours", "CureBean", "PostCount", "CircleCount", "MyAttention", "MyFans")) {
-            counts.addProperty(k, user.has(k) ? user.get(k).getAsInt() : 0);
-        }
-        counts.addProperty("MyCourseNum", ownRows(call, "myCourses").size());
-        return Reply.ok(counts);
     }
 
     // ---- my classroom ----

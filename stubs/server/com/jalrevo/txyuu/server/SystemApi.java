@@ -3,6 +3,7 @@ package com.jalrevo.txyuu.server;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
  * backend.md §2.5: system configuration, protocol texts, version, feedback, statistics.
  * State keys: "guides" (LaunchGuideBean rows), "versions" (VersionInfoBean rows, one per release),
  * "activityInfos" (one row per app launch: Meid, Model, AppuserId, Time), "privacyPolicy" and
- * "registerProtocol" (HTML texts), "aboutUs" (AboutUsBean), "banners" (BannerBean rows), "icons" (the 8
+ * "registerProtocol" (HTML texts), "aboutUs" (AboutUsBean), "banners" (BannerBean rows; a non-empty Province shows the banner only to users of that province), "icons" (the 8
  * SixModuleBean rows of the home tiles), "medicalRules" (MedicalBeanRule rows), "feedbacks" (AppuserId, Content,
  * ProofImg, Time), "respondents" (time spent on a course page: AppuserId, CourseId, StartTime, EndTime,
  * ElapsedTime, Meid, Model).
@@ -25,7 +26,7 @@ public class SystemApi implements Api {
         server.get("Systemvalue/PrivacyPolicy", call -> Reply.ok(protocol(call, "privacyPolicy")));
         server.get("Systemvalue/Loadprotocol", call -> Reply.ok(protocol(call, "registerProtocol")));
         server.get("Systemvalue/LoadAboutUs", call -> Reply.ok(call.server().state().get("aboutUs")));
-        server.get("Systemvalue/GetBannerList", call -> Reply.ok(call.table("banners")));
+        server.get("Systemvalue/GetBannerList", this::banners);
         server.get("Systemvalue/GetIconList", call -> Reply.ok(call.table("icons")));
         server.get("MedicalBeans/GetMedicalRule", call -> Reply.ok(call.table("medicalRules")));
         server.postAuth("Basic/AddFeedback", this::addFeedback);
@@ -37,6 +38,26 @@ public class SystemApi implements Api {
         JsonObject text = new JsonObject();
         text.add("CommentProtocol", call.server().state().get(key));
         return text;
+    }
+
+    /** #6: the carousel; the client sends "null" as appuserid when nobody is logged in. */
+    Reply banners(Call call) {
+        JsonObject user = call.param("appuserid") == null ? null : call.find("users", "AppuserId", call.param("appuserid"));
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject banner : call.rows("banners")) {
+            if (forRegion(banner, user)) {
+                JsonObject copy = banner.deepCopy();
+                copy.remove("Province");
+                shown.add(copy);
+            }
+        }
+        return Reply.ok(Call.array(shown));
+    }
+
+    /** A row for everyone (no Province) or for the user's province. */
+    static boolean forRegion(JsonObject row, JsonObject user) {
+        String province = CollegeTabApi.text(row, "Province");
+        return province.isEmpty() || user != null && province.equals(CollegeTabApi.text(user, "Province"));
     }
 
     /** #105: one feedback of the signed-in user (text as the client encoded it, picture URLs joined by commas). */

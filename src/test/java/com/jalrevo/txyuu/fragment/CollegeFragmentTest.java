@@ -119,7 +119,7 @@ public class CollegeFragmentTest {
         idleUntil("the category tabs show", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 3);
         assertEquals("名医名方", text(row(tabs, 1), R.id.college_tab_tv));
         idleUntil("the first tab's list loads", () -> shownRows(main) == 10);
-        assertEquals("高血压的基层管理", text(row(shownList(main), 0), R.id.irvm_tv_title));
+        assertEquals("高血压的诊断与用药", text(row(shownList(main), 0), R.id.irvm_tv_title));
 
         // the Zhejiang user gets the three banners; the first is a video course
         CollegeFragment college = (CollegeFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_0");
@@ -132,7 +132,7 @@ public class CollegeFragmentTest {
         }
         click(current);
         Intent play = awaitStarted(PlayDetailActivity.class);
-        assertEquals("c001", play.getExtras().getString("PLAY_DETAIL_COURSEID"));
+        assertEquals("c101", play.getExtras().getString("PLAY_DETAIL_COURSEID"));
 
         // the search bar, the scan icon and the module tiles open their screens (the gated ones with the login);
         // the lecture hall is only for doctors and partner villages
@@ -172,9 +172,9 @@ public class CollegeFragmentTest {
         recommended.fra_rank_list_refreshlayout.autoLoadMore();
         idleUntil("the second page is added", () -> shownRows(main) == 12);
 
-        View paid = row(shownList(main), 1);
+        View paid = row(shownList(main), 2);
         assertEquals("医豆：20", text(paid, R.id.irvm_tv_curebean));
-        assertEquals("类型：资讯", text(paid, R.id.irvm_tv_type));
+        assertEquals("类型：视频课程", text(paid, R.id.irvm_tv_type));
         click(paid);
         idleUntil("the price and the balance are shown", () -> ShadowDialog.getLatestDialog() instanceof UseCurebeanDialog);
         UseCurebeanDialog dialog = (UseCurebeanDialog) ShadowDialog.getLatestDialog();
@@ -182,14 +182,14 @@ public class CollegeFragmentTest {
         click(dialog.findViewById(R.id.buy_curebean_sure));
 
         Intent play = awaitStarted(PlayDetailActivity.class);
-        assertEquals("c002", play.getExtras().getString("PLAY_DETAIL_COURSEID"));
-        assertEquals("兑换成功，消耗20医豆", ShadowToast.getTextOfLatestToast());
+        assertEquals("c103", play.getExtras().getString("PLAY_DETAIL_COURSEID"));
+        assertEquals("购买成功，消耗20医豆", ShadowToast.getTextOfLatestToast());
         assertEquals(100, user("u1004").get("CureBean").getAsInt());
         // bought: the next tap opens it without asking
-        click(row(shownList(main), 1));
+        click(row(shownList(main), 2));
         awaitStarted(PlayDetailActivity.class);
 
-        // another tab: three free text items, which open directly
+        // another tab: three text items; a free one opens directly
         RecyclerView tabs = view(main, R.id.fc_tablayout);
         click(row(tabs, 1));
         idleUntil("the second tab's list loads", () -> shownRows(main) == 3);
@@ -202,11 +202,11 @@ public class CollegeFragmentTest {
         logIn("u1004");
         MainActivity main = openTab(10);
         idleUntil("the first tab's list loads", () -> shownRows(main) == 10);
-        click(row(shownList(main), 4)); // 500 beans
+        click(row(shownList(main), 5)); // 200 beans
         idleUntil("the price and the balance are shown", () -> ShadowDialog.getLatestDialog() instanceof UseCurebeanDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buy_curebean_sure));
 
-        idleUntil("the refusal is shown", () -> "医豆不足，当前医豆：120".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("the refusal is shown", () -> "医豆不足，无法购买该课程".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(120, user("u1004").get("CureBean").getAsInt());
         synchronized (server()) {
             assertEquals(0, server().table("coursePurchases").size());

@@ -53,7 +53,7 @@ public class SubTestListActivityTest {
         ARouterUtils.toSubTestListActivity();
         SubTestListActivity list = show(SubTestListActivity.class, awaitStarted(SubTestListActivity.class));
         RecyclerView rows = list.findViewById(R.id.sub_test_list_rv);
-        idleUntil("the papers show", () -> rows.getAdapter().getItemCount() == 3);
+        idleUntil("the papers show", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         click(row(list, rows, position));
     }
 
