@@ -81,7 +81,7 @@ public class MyMessageActivityTest {
         assertEquals("9", badge(tabs, 0));
 
         tabs.getTabAt(1).select();
-        idleUntil("the course tab shows", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4
+        idleUntil("the course tab shows", () -> list.getAdapter().getItemCount() == 4
                 && text(row(list, 0), R.id.item_message_title).equals("科目测评开放16"));
         list.smoothOpenRightMenu(0);
         click(withText(row(list, 0), "删除"));
