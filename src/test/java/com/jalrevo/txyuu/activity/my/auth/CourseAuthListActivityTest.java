@@ -68,6 +68,7 @@ public class CourseAuthListActivityTest {
         screen.pause().stop();
         CourseAuthActivity detail = show(CourseAuthActivity.class, started);
         TextView certify = detail.findViewById(R.id.course_auth_auth);
+        idleUntil("the course shows", () -> "全科诊疗第16讲".equals(text(detail.getWindow().getDecorView(), R.id.course_auth_title)));
         click(certify);
         idleUntil("the course is certified", () -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(certify.isEnabled());

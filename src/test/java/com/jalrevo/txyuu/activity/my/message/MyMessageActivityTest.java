@@ -1,5 +1,6 @@
 package com.jalrevo.txyuu.activity.my.message;
 
+import static com.jalrevo.txyuu.TestSupport.advance;
 import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
@@ -10,8 +11,11 @@ import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.row;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.serverRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,11 +24,14 @@ import android.widget.TextView;
 
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.utils.ARouterUtils;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** F11: my messages by tab; read, delete and read-all kept on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +90,14 @@ public class MyMessageActivityTest {
         tabs.getTabAt(1).select();
         idleUntil("the course tab shows", () -> list.getAdapter().getItemCount() == 4
                 && text(row(list, 0), R.id.item_message_title).equals("科目测评开放16"));
-        list.smoothOpenRightMenu(0);
-        click(withText(row(list, 0), "删除"));
+        list.smoothOpenRightMenu(0); // the user swipes the row open
+        advance(Duration.ofMillis(500));
+        // the menu slides open as the screen draws frames (the row scrolls in its computeScroll)
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue("the row's menu is open", ((SwipeMenuLayout) row(list, 0)).isMenuOpen());
+        View delete = withText(row(list, 0), "删除");
+        while (!delete.hasOnClickListeners()) delete = (View) delete.getParent(); // the menu item holding the label
+        click(delete);
         idleUntil("the row goes", () -> list.getAdapter().getItemCount() == 3 && "14条未读".equals(unread.getText().toString()));
         assertNull(serverRow("myMessages", "MyMessageId", "m16"));
         assertEquals("2", badge(tabs, 1));
