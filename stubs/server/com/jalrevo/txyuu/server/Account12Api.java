@@ -6,7 +6,7 @@ import java.util.Random;
 
 /**
  * backend.md §2.1, the account endpoints the profile screens (issue 12) call: SMS codes, changing the bound
- * phone, changing the password, logging out. State key "smsCodes" (Phone, Type, Code: the last code sent for a
+ * phone, changing the password and logging in with it, logging out. State key "smsCodes" (Phone, Type, Code: the last code sent for a
  * phone and purpose; 1 register, 3 old phone, 4 new phone, 5 forgotten password). No SMS is sent: the code
  * stays on the server.
  */
@@ -20,6 +20,19 @@ public class Account12Api implements Api {
         server.postAuth("AppUser/ResetNewMobile", this::resetMobile);
         server.postAuth("AppUser/EditPassword", this::editPassword);
         server.postAuth("AppUser/LoginOut", this::logOut);
+        server.post("AppUser/Login", this::logIn);
+    }
+
+    /** #2: phone and password checked; a new session, answered with the profile and its TokenObj. */
+    Reply logIn(Call call) {
+        JsonObject user = call.find("users", "Phone", call.require("Phone"));
+        if (user == null || !user.get("Password").getAsString().equals(call.require("Password"))) {
+            throw Reply.error("500", "手机号或密码错误");
+        }
+        JsonObject login = user.deepCopy();
+        login.remove("Password");
+        login.add("TokenObj", call.server().sessions().open(user.get("AppuserId").getAsString()));
+        return Reply.ok(login);
     }
 
     /** #3: a new 6-digit code for (phone, type). */

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.activity.LoginActivity;
-import com.jalrevo.txyuu.bean.LoginBean;
+import com.jalrevo.txyuu.activity.MainActivity;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 import com.jalrevo.txyuu.utils.HeaderUtils;
 import com.jalrevo.txyuu.utils.ProObjectUtils;
@@ -61,12 +61,19 @@ public class SystemSettingActivityTest {
 
         ((EditText) modify.findViewById(R.id.amp_et_old_pwd)).setText("000001");
         click(modify.findViewById(R.id.amp_btn_modify));
-        awaitStarted(LoginActivity.class);
+        LoginActivity login = show(LoginActivity.class, awaitStarted(LoginActivity.class));
         assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(modify.isFinishing());
         assertNull(ProObjectUtils.INSTANCE.loginBean);
         assertEquals("abc123", serverRow("users", "AppuserId", "u1001").get("Password").getAsString());
         assertNull("the old session is closed", server().sessions().userOf(header));
+
+        ((EditText) login.findViewById(R.id.al_et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.al_et_password)).setText("abc123");
+        click(login.findViewById(R.id.al_btn_login));
+        awaitStarted(MainActivity.class);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("u1001", server().sessions().userOf(HeaderUtils.getHeader()));
     }
 
     @Test
