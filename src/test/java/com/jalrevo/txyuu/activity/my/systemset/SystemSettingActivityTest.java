@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.activity.LoginActivity;
 import com.jalrevo.txyuu.activity.MainActivity;
+import com.jalrevo.txyuu.activity.PrivacyProtocolActivity;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 import com.jalrevo.txyuu.utils.HeaderUtils;
 import com.jalrevo.txyuu.utils.ProObjectUtils;
@@ -77,8 +78,11 @@ public class SystemSettingActivityTest {
     }
 
     @Test
-    public void shareTheAppWithoutWeChat() {
+    public void readThePrivacyPolicyAndShareTheAppWithoutWeChat() {
         SystemSettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.ass_privacy_protocol));
+        awaitStarted(PrivacyProtocolActivity.class);
+
         click(settings.findViewById(R.id.ass_share_app));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
