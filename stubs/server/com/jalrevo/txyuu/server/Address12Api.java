@@ -4,15 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * backend.md §2.3: shipping addresses and the region tree, as the profile screens (issue 12) call them.
+ * backend.md §2.3: shipping addresses, as the profile screens (issue 12) call them.
  * State keys: "addresses" (MyaddressId, AppuserId, Recipients, ContactNumber, Province, City, Area, InDetail,
- * IsDefault 0/1; at most one default per user) and "regions" (the AllRegionBean tree: Code, Name,
- * City: [{Code, Name, District: [{Code, Name}]}]).
+ * IsDefault 0/1; at most one default per user). The region tree is RegionApi's.
  */
 public class Address12Api implements Api {
     @Override
     public void register(BackendServer server) {
-        server.get("AppUser/GetAllRegion", call -> Reply.ok(call.table("regions")));
         server.getAuth("AppUser/GetMyAddress", this::mine);
         server.postAuth("AppUser/AddMyAddress", this::add);
         server.postAuth("AppUser/EditMyAddress", this::edit);

@@ -13,7 +13,8 @@ import java.util.List;
  * "users".Isauthenticator is 1). State keys: "approvals" (one row per new GP course put up for certification:
  * ApproveGuid, CourseId, UserId = its author, NikeName, HeadUrl, PersonalProfile, IsGeneralPractitioner, Title,
  * Content, PublishTime, ImageUrl, VideoUrl, Type), "approvalMarks" (ApproveGuid, AppuserId, Seen, Indifferent,
- * IsApprove: what one member did with it) and "certificationApplications" (AppuserId, Time, State: requests to
+ * IsApprove: what one member did with it; a certification is also a row of DoctorClassroomApi's
+ * "gpCourseApprovals", which tells the lecture's detail who certified it) and "certificationApplications" (AppuserId, Time, State: requests to
  * join the association, pending until the association accepts them).
  */
 public class CertificationApi implements Api {
@@ -146,6 +147,10 @@ public class CertificationApi implements Api {
         JsonObject m = mark(call, approval(call));
         if (m.get("IsApprove").getAsInt() == 1) throw Reply.error("500", "您已认证过该课程");
         m.addProperty("IsApprove", 1);
+        JsonObject approver = new JsonObject();
+        approver.add("CourseId", call.find("approvals", "ApproveGuid", m.get("ApproveGuid").getAsString()).get("CourseId"));
+        approver.addProperty("AppuserId", call.appuserId());
+        call.table("gpCourseApprovals").add(approver);
         return Reply.ok("认证成功");
     }
 }

@@ -9,27 +9,16 @@ import java.util.List;
 
 /**
  * What the college tab (jobs B1, B2) asks for beyond SystemApi (banners, icons) and CourseApi (subjects, buying):
- * backend.md §2.6 the information types and lists, §2.16 the public notices.
- * State keys: "publicMessages" (PublicMessageBean rows, Province filtered as SystemApi's banners),
- * "informationTypes", "courses" (CourseApi's rows; the home tabs list those with an InformationTypeId),
+ * backend.md §2.6 the information types and lists (the public notices are MessageApi's).
+ * State keys: "informationTypes", "courses" (CourseApi's rows; the home tabs list those with an InformationTypeId),
  * read: "coursePurchases" and "courseCollects" (CourseApi's).
  */
 public class CollegeTabApi implements Api {
     @Override
     public void register(BackendServer server) {
-        server.getAuth("Message/GetPublicMessage", this::publicMessages);
         server.get("Course/GetInformationTypeData", call -> Reply.ok(call.table("informationTypes").deepCopy()));
         server.postAuth("Course/ListByInformationForUser", this::informationList);
         server.post("Course/ListByInformation", this::informationList);
-    }
-
-    /** #63: broadcast notices for everyone and for the user's province. */
-    Reply publicMessages(Call call) {
-        List<JsonObject> shown = new ArrayList<>();
-        for (JsonObject message : call.rows("publicMessages")) {
-            if (SystemApi.forRegion(message, call.user())) shown.add(message.deepCopy());
-        }
-        return Reply.ok(Call.array(shown));
     }
 
     /** #9/#10: one page of an information type's courses, newest first; IsBuy/IsCollection for the user. */

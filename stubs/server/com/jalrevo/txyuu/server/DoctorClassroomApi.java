@@ -15,7 +15,8 @@ import java.util.function.Predicate;
  * State keys: "gpCourses" ({CourseId, UserId (author), Type, Title, Content, ImageUrl, VideoUrl, VideoLength,
  * ViewCount, Curebean, IsHot, KeyWord, PublishTime, CollectCount, ForwardedCount}, newest first),
  * "gpVotes" ({CourseId, AppuserId, Vote 1 helpful / 2 not helpful}), "gpFollows" ({AppuserId follower,
- * TargetId followed}), "gpCourseApprovals" ({CourseId, AppuserId} per member who certified the lecture).
+ * TargetId followed}), "gpCourseApprovals" ({CourseId, AppuserId} per member who certified the lecture, also
+ * those CertificationApi records for the new lectures of its "approvals").
  */
 public class DoctorClassroomApi implements Api {
     private static final String[] LIST_FIELDS = {"CourseId", "UserId", "Title", "Content", "ImageUrl", "ViewCount",
@@ -112,7 +113,8 @@ public class DoctorClassroomApi implements Api {
 
     /** #91: one lecture with its author and the caller's vote and follow; each view counts. */
     Reply detail(Call call) {
-        JsonObject c = course(call, call.require("info.courseId"));
+        JsonObject c = call.find("gpCourses", "CourseId", call.require("info.courseId"));
+        if (c == null) return pending(call);
         c.addProperty("ViewCount", c.get("ViewCount").getAsInt() + 1);
         String courseId = c.get("CourseId").getAsString();
         String authorId = c.get("UserId").getAsString();
@@ -134,6 +136,21 @@ public class DoctorClassroomApi implements Api {
         d.addProperty("IsTest", 0);
         d.addProperty("IsApprove", approvers(call, courseId).contains(call.appuserId()) ? 1 : 0);
         return Reply.ok(d);
+    }
+
+    /** #91 for a new lecture put up for certification (CertificationApi's "approvals"): as put up, by info.userId. */
+    private static Reply pending(Call call) {
+        String courseId = call.require("info.courseId");
+        String userId = call.param("info.userId");
+        for (JsonObject a : call.rows("approvals")) {
+            if (!a.get("CourseId").getAsString().equals(courseId)) continue;
+            if (userId != null && !userId.equals(a.get("UserId").getAsString())) continue;
+            JsonObject d = a.deepCopy();
+            d.remove("ApproveGuid");
+            d.addProperty("IsApprove", approvers(call, courseId).contains(call.appuserId()) ? 1 : 0);
+            return Reply.ok(d);
+        }
+        throw Reply.error("404", "课程不存在");
     }
 
     /** #96 / #97: the caller's vote on a lecture; the same vote again takes it back, the other one is refused. */

@@ -3,26 +3,13 @@ package com.jalrevo.txyuu.server;
 import com.google.gson.JsonObject;
 
 /**
- * backend.md §2.2, the profile endpoints the profile screens (issue 12) call: the token user's row of "users"
- * (PrivateInfoBean fields; counters a row lacks are 0) read, edited and counted.
+ * backend.md §2.2, editing the profile (issue 12): the token user's row of "users". Reading it and its counters
+ * is ProfileApi's.
  */
 public class Profile12Api implements Api {
-    private static final String[] COUNTERS = {"MyCourseNum", "CreditHours", "CureBean", "PostCount", "CircleCount",
-            "MyAttention", "MyFans"};
-
     @Override
     public void register(BackendServer server) {
-        server.getAuth("AppUser/GetPersonalInformation", this::info);
         server.postAuth("AppUser/ModifyPersonalInformation", this::modify);
-        server.getAuth("AppUser/GetVariationMessage", this::counters);
-    }
-
-    /** #40: the profile, without the password. */
-    Reply info(Call call) {
-        JsonObject out = call.user().deepCopy();
-        out.remove("Password");
-        out.remove("UserSig");
-        return Reply.ok(out);
     }
 
     private static String field(Call call, String name) {
@@ -46,13 +33,5 @@ public class Profile12Api implements Api {
         user.addProperty("GroupCode", field(call, "GroupCode"));
         user.addProperty("GoodAt", goodAt);
         return Reply.ok(GiftApplyApi.text(user, "HeadUrl"));
-    }
-
-    /** #59: the user's counters (CureBean = the bean balance). */
-    Reply counters(Call call) {
-        JsonObject user = call.user();
-        JsonObject out = new JsonObject();
-        for (String c : COUNTERS) out.addProperty(c, user.has(c) ? user.get(c).getAsInt() : 0);
-        return Reply.ok(out);
     }
 }

@@ -6,12 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * backend.md §2.2 profile and counters as the main tabs read them (jobs B5, B6), and the "My" tab's badges:
- * §2.16 unread messages, §2.17 new gifts, §2.10 new course approvals.
+ * backend.md §2.2 profile and counters as the main tabs read them (jobs B5, B6); the "My" tab's badges are
+ * MessageApi's, GiftApplyApi's and CertificationApi's.
  * Reads the "users" row of the session (counters it holds: CureBean, CreditHours, MyPostCount, CircleCount,
- * MyAttention, MyFans, ContributionValue; GiftSeenTime = when the user last opened the gift list) and the keys
- * "coursePurchases", "myMessages" ({MyMessageId, AppuserId, MessageType 1 system / 2 course / 3 notice, IsRead}),
- * "gifts" ({GiftID, PublishTime}), "courseApprovals" ({ApproveGuid, AppuserId of the approver, IsNew}).
+ * MyAttention, MyFans, ContributionValue) and "myCourses" (CourseApi's: bought or collected courses).
  */
 public class ProfileApi implements Api {
     private static final String[] PROFILE = {"IdCode", "NikeName", "RealName", "Itentity", "Phone", "HeadUrl",
@@ -22,9 +20,6 @@ public class ProfileApi implements Api {
         server.getAuth("AppUser/GetPersonalInformation", this::personalInformation);
         server.getAuth("AppUser/GetVariationMessage", this::counters);
         server.postAuth("AppUser/GetBriefInformation", this::briefInformation);
-        server.getAuth("Message/GetMyMessageUnreadTotal", this::unreadMessages);
-        server.getAuth("GiftApply/GetIssueGiftCount", this::newGifts);
-        server.getAuth("GPAttentionFace/GetApproveCount", this::newApprovals);
     }
 
     /** #40: the session user's profile (PrivateInfoBean). */
@@ -49,7 +44,7 @@ public class ProfileApi implements Api {
     private static JsonObject counters(Call call, JsonObject user) {
         JsonObject c = new JsonObject();
         int courses = 0;
-        for (JsonObject p : call.rows("coursePurchases")) {
+        for (JsonObject p : call.rows("myCourses")) {
             if (call.appuserId().equals(CollegeTabApi.text(p, "AppuserId"))) courses++;
         }
         c.addProperty("MyCourseNum", courses);
@@ -75,46 +70,6 @@ public class ProfileApi implements Api {
             found.add(brief);
         }
         return Reply.ok(Call.array(found));
-    }
-
-    /** #64: the session user's unread messages, in all and per tab. */
-    Reply unreadMessages(Call call) {
-        int[] unread = new int[4];
-        for (JsonObject m : call.rows("myMessages")) {
-            if (!call.appuserId().equals(CollegeTabApi.text(m, "AppuserId")) || number(m, "IsRead") == 1) continue;
-            unread[0]++;
-            int type = number(m, "MessageType");
-            if (type >= 1 && type <= 3) unread[type]++;
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("UnreadAllTotal", unread[0]);
-        bean.addProperty("UnreadSystemMessageTotal", unread[1]);
-        bean.addProperty("UnreadMyCourseTotal", unread[2]);
-        bean.addProperty("UnreadNotificationMessagesTotal", unread[3]);
-        return Reply.ok(bean);
-    }
-
-    /** #70: gifts published since the user last opened the gift list. */
-    Reply newGifts(Call call) {
-        String seen = CollegeTabApi.text(call.user(), "GiftSeenTime");
-        int count = 0;
-        for (JsonObject gift : call.rows("gifts")) {
-            if (CollegeTabApi.text(gift, "PublishTime").compareTo(seen) > 0) count++;
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("GiftCount", count);
-        return Reply.ok(bean);
-    }
-
-    /** #88: new course approvals waiting for the session user. */
-    Reply newApprovals(Call call) {
-        int count = 0;
-        for (JsonObject a : call.rows("courseApprovals")) {
-            if (call.appuserId().equals(CollegeTabApi.text(a, "AppuserId")) && number(a, "IsNew") == 1) count++;
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("ApproveCount", count);
-        return Reply.ok(bean);
     }
 
     static int number(JsonObject row, String field) {

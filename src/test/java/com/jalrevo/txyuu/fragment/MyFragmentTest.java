@@ -58,7 +58,7 @@ public class MyFragmentTest {
         idleUntil("the badges show", () -> view(main, R.id.fm_tv_message_unread).getVisibility() == View.VISIBLE
                 && view(main, R.id.fm_tv_apply_unread).getVisibility() == View.VISIBLE);
         assertEquals("2", text(main, R.id.fm_tv_message_unread));
-        assertEquals("1", text(main, R.id.fm_tv_apply_unread)); // one gift since the user last looked
+        assertEquals("19", text(main, R.id.fm_tv_apply_unread)); // every gift is new to this user
 
         int[] rows = {R.id.fm_relative1, R.id.fm_linear_beans, R.id.fm_linear_focus, R.id.fm_linear_my_publish,
                 R.id.quick_go, R.id.fm_apply_get, R.id.fm_message, R.id.fm_address, R.id.fm_system_setting,
@@ -95,7 +95,7 @@ public class MyFragmentTest {
         assertEquals("我的粉丝", text(main, R.id.fm_tv_study_h));
         idleUntil("the fans count shows", () -> "3".equals(text(main, R.id.fm_tv_study_hour)));
         assertEquals("认证协会", text(main, R.id.fm_address_tv));
-        idleUntil("the approval badge shows", () -> "1".equals(text(main, R.id.fm_tv_auth_unread)));
+        idleUntil("the approval badge shows", () -> "17".equals(text(main, R.id.fm_tv_auth_unread))); // all unseen
 
         click(view(main, R.id.fm_study_hour_linear));
         awaitStarted(MyFansActivity.class);

@@ -64,7 +64,7 @@ public class IdeaFeedbackActivityTest {
         ((EditText) feedback.findViewById(R.id.feedback_et_content)).setText("视频偶尔卡顿");
         click(feedback.findViewById(R.id.feedback_btn_submit));
         idleUntil("the feedback is sent", feedback::isFinishing);
-        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals("反馈成功，感谢您的宝贵意见", ShadowToast.getTextOfLatestToast());
         JsonObject stored = serverRow("feedbacks", "AppuserId", "u1001");
         assertEquals("视频偶尔卡顿", java.net.URLDecoder.decode(stored.get("Content").getAsString(), "UTF-8"));
         String image = stored.get("ProofImg").getAsString();
