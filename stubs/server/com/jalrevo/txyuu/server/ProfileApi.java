@@ -1,0 +1,78 @@
+package com.jalrevo.txyuu.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * backend.md §2.2 profile and counters as the main tabs read them (jobs B5, B6); the "My" tab's badges are
+ * MessageApi's, GiftApplyApi's and CertificationApi's.
+ * Reads the "users" row of the session (counters it holds: CureBean, CreditHours, MyPostCount, CircleCount,
+ * MyAttention, MyFans, ContributionValue) and "myCourses" (CourseApi's: bought or collected courses).
+ */
+public class ProfileApi implements Api {
+    private static final String[] PROFILE = {"IdCode", "NikeName", "RealName", "Itentity", "Phone", "HeadUrl",
+            "Province", "City", "Area", "Address", "GroupCode", "PersonalProfile", "OnlineTime", "ImUserID", "GoodAt"};
+
+    @Override
+    public void register(BackendServer server) {
+        server.getAuth("AppUser/GetPersonalInformation", this::personalInformation);
+        server.getAuth("AppUser/GetVariationMessage", this::counters);
+        server.postAuth("AppUser/GetBriefInformation", this::briefInformation);
+    }
+
+    /** #40: the session user's profile (PrivateInfoBean). */
+    Reply personalInformation(Call call) {
+        JsonObject user = call.user();
+        JsonObject info = new JsonObject();
+        for (String field : PROFILE) info.addProperty(field, CollegeTabApi.text(user, field));
+        JsonObject counters = counters(call, user);
+        for (String field : counters.keySet()) info.add(field, counters.get(field));
+        info.addProperty("MyCourseCount", counters.get("MyCourseNum").getAsInt());
+        info.addProperty("IsGeneral", user.has("IsGeneralPractitioner") && user.get("IsGeneralPractitioner").getAsBoolean() ? 1 : 0);
+        info.addProperty("ContributionValue", number(user, "ContributionValue"));
+        info.addProperty("Isauthenticator", number(user, "Isauthenticator"));
+        return Reply.ok(info);
+    }
+
+    /** #59: ActualCountBean of the session user. */
+    Reply counters(Call call) {
+        return Reply.ok(counters(call, call.user()));
+    }
+
+    private static JsonObject counters(Call call, JsonObject user) {
+        JsonObject c = new JsonObject();
+        int courses = 0;
+        for (JsonObject p : call.rows("myCourses")) {
+            if (call.appuserId().equals(CollegeTabApi.text(p, "AppuserId"))) courses++;
+        }
+        c.addProperty("MyCourseNum", courses);
+        c.addProperty("CreditHours", number(user, "CreditHours"));
+        c.addProperty("CureBean", number(user, "CureBean"));
+        c.addProperty("PostCount", number(user, "MyPostCount"));
+        c.addProperty("CircleCount", number(user, "CircleCount"));
+        c.addProperty("MyAttention", number(user, "MyAttention"));
+        c.addProperty("MyFans", number(user, "MyFans"));
+        return c;
+    }
+
+    /** #107: AppuserId, NikeName and HeadUrl of each user of the comma list "codes". */
+    Reply briefInformation(Call call) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String id : call.require("codes").split(",")) {
+            JsonObject user = call.find("users", "AppuserId", id.trim());
+            if (user == null) continue;
+            JsonObject brief = new JsonObject();
+            for (String field : new String[]{"AppuserId", "NikeName", "HeadUrl"}) {
+                brief.addProperty(field, CollegeTabApi.text(user, field));
+            }
+            found.add(brief);
+        }
+        return Reply.ok(Call.array(found));
+    }
+
+    static int number(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsInt() : 0;
+    }
+}
