@@ -127,17 +127,17 @@ public class PrivateInfoActivityTest {
         phone.setText("1390000");
         click(change.findViewById(R.id.acp_tv_get_code));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        phone.setText("13900001111");
+        phone.setText("13900009999");
         click(change.findViewById(R.id.acp_tv_get_code));
         idleUntil("the code is sent", () -> !change.findViewById(R.id.acp_tv_get_code).isEnabled());
-        ((EditText) change.findViewById(R.id.acp_et_code)).setText(code("13900001111", "4"));
+        ((EditText) change.findViewById(R.id.acp_et_code)).setText(code("13900009999", "4"));
         click(change.findViewById(R.id.acp_btn_sure));
         idleUntil("the change screen closes", change::isFinishing);
 
         returnResult(check, changeStarted, change);
         returnResult(info, checkStarted, check);
-        assertEquals("13900001111", text(R.id.api_tv_phone));
-        assertEquals("13900001111", serverRow("users", "AppuserId", "u1001").get("Phone").getAsString());
+        assertEquals("13900009999", text(R.id.api_tv_phone));
+        assertEquals("13900009999", serverRow("users", "AppuserId", "u1001").get("Phone").getAsString());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class ChouJiangActivityTest {
         logIn("u1001");
         ChouJiangActivity wheel = openWheel();
         assertEquals("2", text(wheel.lottery_count_tv));
-        assertEquals("2026-03-12 08:11:00    二等奖    50医豆", text(wheel.lottery_record_list_tv));
+        idleUntil("the ticker shows the latest win", () -> "2026-03-12 08:11:00    二等奖    50医豆".equals(text(wheel.lottery_record_list_tv)));
 
         click(wheel.lucky_view);
         idleUntil("the draw is spent", () -> "1".equals(text(wheel.lottery_count_tv)));
