@@ -324,10 +324,16 @@ public class CourseApi implements Api {
 
     // ---- helpers ----
 
+    /** A course, or else a physicians' lecture (DoctorClassroomApi's "gpCourses"): both take comments, favourites, quizzes. */
     private static JsonObject course(Call call, String courseId) {
-        JsonObject c = call.find("courses", "CourseId", courseId);
+        JsonObject c = find(call, courseId);
         if (c == null) throw Reply.error("404", "课程不存在");
         return c;
+    }
+
+    private static JsonObject find(Call call, String courseId) {
+        JsonObject c = call.find("courses", "CourseId", courseId);
+        return c != null ? c : call.find("gpCourses", "CourseId", courseId);
     }
 
     /** A copy of a course with its comment count and, for a signed-in user, IsBuy/IsCollection/IsTest/progress. */
@@ -355,7 +361,7 @@ public class CourseApi implements Api {
 
     private static JsonObject withAuthor(Call call, JsonObject comment) {
         JsonObject c = comment.deepCopy();
-        JsonObject course = call.find("courses", "CourseId", text(c, "CourseId"));
+        JsonObject course = find(call, text(c, "CourseId"));
         c.addProperty("CourseTitle", course == null ? "" : text(course, "Title"));
         JsonObject user = call.find("users", "AppuserId", text(c, "UserId"));
         c.addProperty("UserName", user == null ? "" : text(user, "NikeName"));
@@ -395,7 +401,7 @@ public class CourseApi implements Api {
         return rows;
     }
 
-    private static JsonObject own(Call call, String table, String courseId) {
+    static JsonObject own(Call call, String table, String courseId) {
         return own(call, table, courseId, "CourseId");
     }
 

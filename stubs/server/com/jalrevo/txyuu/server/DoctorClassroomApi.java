@@ -132,8 +132,8 @@ public class DoctorClassroomApi implements Api {
         d.addProperty("IsNoHelp", mine == 2 ? 2 : 0);
         d.addProperty("AvailCount", votes(call, courseId, 1));
         d.addProperty("HelplessCount", votes(call, courseId, 2));
-        d.addProperty("IsCollection", 0);
-        d.addProperty("IsTest", 0);
+        d.addProperty("IsCollection", CourseApi.own(call, "courseCollects", courseId) != null ? 1 : 0);
+        d.addProperty("IsTest", CourseApi.own(call, "quizPasses", courseId) != null ? 1 : 0);
         d.addProperty("IsApprove", approvers(call, courseId).contains(call.appuserId()) ? 1 : 0);
         return Reply.ok(d);
     }

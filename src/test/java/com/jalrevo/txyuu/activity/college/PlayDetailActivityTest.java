@@ -92,7 +92,7 @@ public class PlayDetailActivityTest {
         idleUntil("the new comment leads the list", () -> "讲得很清楚".equals(((TextView) CollegeTestSupport
                 .row(comments, 0).findViewById(R.id.comment_content)).getText().toString()));
         synchronized (server()) {
-            JsonObject sent = server().table("courseComments").get(12).getAsJsonObject();
+            JsonObject sent = server().table("courseComments").get(14).getAsJsonObject();
             assertEquals(URLEncoder.encode("讲得很清楚", "UTF-8"), sent.get("Content").getAsString());
         }
 
@@ -146,7 +146,7 @@ public class PlayDetailActivityTest {
         advance(Duration.ofSeconds(3)); // a WeChat send would report success after 2 s
         assertEquals("0", text(screen, R.id.play_detail_share_num2));
         synchronized (server()) {
-            assertEquals(12, server().table("courseComments").size());
+            assertEquals(14, server().table("courseComments").size());
         }
         assertEquals(0, course("c101").get("ForwardedCount").getAsInt());
     }

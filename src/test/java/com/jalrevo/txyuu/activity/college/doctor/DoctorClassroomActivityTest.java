@@ -18,12 +18,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.activity.MainActivity;
+import com.jalrevo.txyuu.activity.college.QuickTestActivity;
+import com.jalrevo.txyuu.activity.college.QuickTestResultActivity;
 import com.jalrevo.txyuu.chat.ChatActivity;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 import com.jalrevo.txyuu.widget.SearchView;
@@ -122,6 +126,37 @@ public class DoctorClassroomActivityTest {
         idle();
         assertEquals("0", text(page, R.id.gp_detail_no_help_count));
         assertEquals(1, votesOf("u9003"));
+
+        RecyclerView comments = detail.findViewById(R.id.gp_detail_comment_rv); // CourseApi serves lectures too
+        idleUntil("the comments show", () -> comments.getAdapter().getItemCount() == 2);
+        assertEquals("随访表格很实用", text(row(detail, comments, 0), R.id.comment_content));
+        click(detail.findViewById(R.id.gp_detail_send_comment));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.publish_comment_et)).setText("受益匪浅");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.publish_comment_tv));
+        idleUntil("the comment is counted", () -> "3".equals(text(page, R.id.gp_detail_comment_count)));
+        assertEquals("受益匪浅", text(row(detail, comments, 0), R.id.comment_content));
+        click(detail.findViewById(R.id.gp_detail_quick_test));
+        QuickTestActivity test = show(QuickTestActivity.class, awaitStarted(QuickTestActivity.class));
+        RecyclerView questions = test.findViewById(R.id.quick_test_rv);
+        idleUntil("the question shows", () -> questions.getAdapter().getItemCount() == 1);
+        RadioGroup options = row(test, questions, 0).findViewById(R.id.irvq_radiogroup);
+        click(options.getChildAt(0).findViewById(R.id.quick_test_item_radiobutton));
+        click(test.findViewById(R.id.quick_test_commit));
+        QuickTestResultActivity result = show(QuickTestResultActivity.class, awaitStarted(QuickTestResultActivity.class));
+        assertEquals("5", text(result.getWindow().getDecorView(), R.id.test_result_bean));
+        click(detail.findViewById(R.id.gp_detail_collect_linear)); // reloads the detail, now passed (IsTest)
+        idleUntil("the lecture is collected", () -> "2".equals(text(page, R.id.gp_detail_collect_count)));
+        assertEquals(detail.getResources().getColor(R.color.color_51BDA3),
+                ((TextView) detail.findViewById(R.id.gp_detail_collect_tv)).getCurrentTextColor());
+        synchronized (server()) {
+            JsonArray sent = server().table("courseComments");
+            assertEquals("gc9001 u9003", sent.get(sent.size() - 1).getAsJsonObject().get("CourseId").getAsString()
+                    + " " + sent.get(sent.size() - 1).getAsJsonObject().get("UserId").getAsString());
+            assertEquals("gc9001", server().table("courseCollects").get(0).getAsJsonObject().get("CourseId").getAsString());
+            assertEquals("gc9001", server().table("quizPasses").get(0).getAsJsonObject().get("CourseId").getAsString());
+        }
+        click(detail.findViewById(R.id.gp_detail_quick_test));
+        assertEquals("您已通过测验,无需再次测验！", ShadowToast.getTextOfLatestToast());
 
         click(detail.findViewById(R.id.gp_detail_focus));
         idleUntil("unfollowed", () -> "关注".equals(text(page, R.id.gp_detail_focus)));
