@@ -123,7 +123,7 @@ public class ChallengeMatchActivityTest {
         ChallengePkActivity pk = show(ChallengePkActivity.class, awaitStarted(ChallengePkActivity.class));
         idleUntil("the round is drawn", () -> server().table("pkMachineRounds").size() == 1);
         advance(Duration.ofSeconds(1)); // the timer's first second ends on a device's clock too
-        assertEquals("1/5", ((TextView) pk.findViewById(R.id.machine_pk_index)).getText().toString());
+        idleUntil("the first question shows", () -> "1/5".equals(((TextView) pk.findViewById(R.id.machine_pk_index)).getText().toString()));
 
         ChallengeResultActivity result = show(ChallengeResultActivity.class, playRound(pk, true));
         // five right answers against the machine's three (MachineAccuracy 60 of 5 questions)
