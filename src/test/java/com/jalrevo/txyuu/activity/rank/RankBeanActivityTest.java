@@ -151,7 +151,10 @@ public class RankBeanActivityTest {
         assertEquals(Math.min(province.size(), 20), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
 
         tap(tabs, 2);
-        idleUntil("the city's board shows", () -> name(city, 0).equals(text(board, R.id.name_one)));
+        // Its page, built beside the province's, holds the nationwide board and 王建国 tops the province too: wait
+        // for the city's own podium
+        idleUntil("the city's board shows", () -> name(city, 0).equals(text(board, R.id.name_one))
+                && name(city, 2).equals(text(board, R.id.name_three)));
         assertEquals(Math.min(city.size(), 20), rows(shownList(board.findViewById(R.id.rank_bean_vp))));
         RecyclerView shown = shownList(board.findViewById(R.id.rank_bean_vp));
         advance(Duration.ofSeconds(1)); // the pager scrolls to the page
