@@ -1,7 +1,9 @@
 package com.jalrevo.txyuu.activity.college.quick;
 
+import static com.jalrevo.txyuu.TestSupport.app;
 import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
+import static com.jalrevo.txyuu.TestSupport.idle;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
@@ -13,7 +15,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -31,13 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C19 quick Q&A: describe the illness, pick a doctor on duty, chat; C20 the question's page opened from the chat card. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** C19 quick Q&A: describe the illness with a picture, pick a doctor on duty, chat; C20 the question's page opened from the chat card. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitIllnessActivityTest {
     static final String SYMPTOM = "反复头痛三天，伴有低热和乏力，夜间加重";
 
     @Test
-    public void aQuestionGoesToADoctorOnDutyAndItsCardOpensItsPage() {
+    public void aQuestionGoesToADoctorOnDutyAndItsCardOpensItsPage() throws Exception {
         logIn("u9003");
         ARouterUtils.toSubmitIllnessActivity();
         SubmitIllnessActivity describe = show(SubmitIllnessActivity.class, awaitStarted(SubmitIllnessActivity.class));
@@ -46,6 +54,21 @@ public class SubmitIllnessActivityTest {
         click(describe.findViewById(R.id.ih_tv_right)); // 下一步
         assertEquals("请用10-500字详细描述您的病症", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server().table("quickQuestions").size());
+
+        // the grid's add cell opens the album; the picked picture shows in the grid and hides the hint
+        RecyclerView pictures = describe.findViewById(R.id.submit_illness_rv);
+        click(row(describe, pictures, 0));
+        Intent album = shadowOf(describe).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File picked = new File(app().getCacheDir(), "rash.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(describe).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+        assertEquals(2, pictures.getAdapter().getItemCount()); // the picture and the add cell
+        assertEquals(View.VISIBLE, row(describe, pictures, 0).findViewById(R.id.item_picture_selector_delete).getVisibility());
+        assertEquals(View.GONE, describe.findViewById(R.id.submit_illness_hint).getVisibility());
 
         symptom.setText(SYMPTOM);
         click(describe.findViewById(R.id.ih_tv_right));
@@ -68,6 +91,13 @@ public class SubmitIllnessActivityTest {
         }
         assertEquals(SYMPTOM, question.get("Symptom").getAsString());
         assertEquals("u9003", question.get("AppuserId").getAsString());
+        String uploaded;
+        synchronized (server()) {
+            assertEquals(1, server().table("uploads").size());
+            uploaded = server().table("uploads").get(0).getAsJsonObject().get("Url").getAsString();
+        }
+        assertTrue(uploaded, uploaded.endsWith(".png"));
+        assertEquals(uploaded, question.get("ImgUrl").getAsString());
         idleUntil("the question goes to the doctor", () -> "u9001".equals(question.get("TargetUserId").getAsString()));
 
         // the chat sends the question's card; a tap on it opens the question's page with the login cookie
