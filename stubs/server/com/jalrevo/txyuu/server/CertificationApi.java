@@ -3,9 +3,7 @@ package com.jalrevo.txyuu.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -42,7 +40,7 @@ public class CertificationApi implements Api {
         }
         JsonObject request = new JsonObject();
         request.addProperty("AppuserId", call.appuserId());
-        request.addProperty("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        request.addProperty("Time", Call.now());
         request.addProperty("State", "审核中");
         call.table("certificationApplications").add(request);
         return Reply.ok("申请已提交，请等待审核");

@@ -20,8 +20,8 @@ public class ChallengeTabApi implements Api {
         JsonObject settings = call.table("pkSettings").get(0).getAsJsonObject();
         JsonObject bean = new JsonObject();
         bean.addProperty("cureBean", ProfileApi.number(user, "CureBean"));
-        bean.addProperty("headUrl", CollegeTabApi.text(user, "HeadUrl"));
-        bean.addProperty("nikeName", CollegeTabApi.text(user, "NikeName"));
+        bean.addProperty("headUrl", Call.text(user, "HeadUrl"));
+        bean.addProperty("nikeName", Call.text(user, "NikeName"));
         for (String field : new String[]{"PKTatolCount", "VictoryCount", "MasterPKTatolCount", "MasterVictoryCount"}) {
             bean.addProperty(field, ProfileApi.number(user, field));
         }

@@ -1,5 +1,7 @@
 package com.jalrevo.txyuu.server;
 
+import static com.jalrevo.txyuu.server.Call.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -441,10 +443,6 @@ public class CircleApi implements Api {
         return s == null ? OPEN : s.getAsInt();
     }
 
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());

@@ -1,6 +1,7 @@
 package com.jalrevo.txyuu.server;
 
-import com.google.gson.JsonElement;
+import static com.jalrevo.txyuu.server.Call.text;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -52,8 +53,4 @@ public class CollegeTabApi implements Api {
         return false;
     }
 
-    static String text(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 }

@@ -1,14 +1,14 @@
 package com.jalrevo.txyuu.server;
 
-import com.google.gson.JsonElement;
+import static com.jalrevo.txyuu.server.Call.now;
+import static com.jalrevo.txyuu.server.Call.text;
+
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -414,16 +414,9 @@ public class CourseApi implements Api {
         call.table(table).remove(row);
     }
 
-    static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -1,11 +1,12 @@
 package com.jalrevo.txyuu.server;
 
+import static com.jalrevo.txyuu.server.Call.now;
+import static com.jalrevo.txyuu.server.Call.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -27,9 +28,6 @@ public class GiftApplyApi implements Api {
         server.getAuth("GiftApply/GetGiftDetailInfo", this::detail);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     private static boolean has(Call call, String table, String giftId, String appuserId) {
         for (JsonObject r : call.rows(table)) {
@@ -115,9 +113,6 @@ public class GiftApplyApi implements Api {
         return Reply.ok(info);
     }
 
-    static String text(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
 
     /** #73: claims one: in its period, in stock, in the user's region, beans enough; spends them. */
     Reply claim(Call call) {

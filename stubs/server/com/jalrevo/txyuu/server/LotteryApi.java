@@ -3,8 +3,6 @@ package com.jalrevo.txyuu.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -64,7 +62,7 @@ public class LotteryApi implements Api {
         record.addProperty("LotteryGuCode", won.get("LotteryGuCode").getAsString());
         record.addProperty("AwardsName", won.get("AwardName").getAsString());
         record.addProperty("PrizeName", won.get("PrizeName").getAsString());
-        record.addProperty("CreateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        record.addProperty("CreateTime", Call.now());
         call.table("lotteryRecords").add(record);
         return Reply.ok(prize(won));
     }

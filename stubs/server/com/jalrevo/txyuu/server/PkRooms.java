@@ -1,5 +1,7 @@
 package com.jalrevo.txyuu.server;
 
+import static com.jalrevo.txyuu.server.Call.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -142,10 +144,6 @@ public final class PkRooms {
         }
     }
 
-    private static String text(JsonObject m, String key) {
-        JsonElement e = m.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private JsonObject user(String userId) {
         for (JsonElement e : server.table("users")) {
@@ -374,7 +372,7 @@ public final class PkRooms {
         game.addProperty("UserTwoScore", two.score);
         game.addProperty("Winner", winner == null ? "" : winner.userId);
         game.addProperty("Escaped", escaped);
-        game.addProperty("Time", PkApi.now());
+        game.addProperty("Time", Call.now());
         server.table("pkMasterGames").add(game);
 
         for (Player p : room.players) {

@@ -21,7 +21,7 @@ public class Profile12Api implements Api {
     Reply modify(Call call) {
         JsonObject user = call.user();
         String itentity = field(call, "Itentity");
-        String old = GiftApplyApi.text(user, "Itentity");
+        String old = Call.text(user, "Itentity");
         if (!old.isEmpty() && !old.equals(itentity)) throw Reply.error("500", "身份证号已设置，不可修改");
         String goodAt = field(call, "GoodAt");
         if (goodAt.length() > 20) throw Reply.error("500", "擅长病症不能超过20个字");
@@ -32,6 +32,6 @@ public class Profile12Api implements Api {
         user.addProperty("PersonalProfile", field(call, "PersonalProfile"));
         user.addProperty("GroupCode", field(call, "GroupCode"));
         user.addProperty("GoodAt", goodAt);
-        return Reply.ok(GiftApplyApi.text(user, "HeadUrl"));
+        return Reply.ok(Call.text(user, "HeadUrl"));
     }
 }

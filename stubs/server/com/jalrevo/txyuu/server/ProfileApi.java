@@ -26,7 +26,7 @@ public class ProfileApi implements Api {
     Reply personalInformation(Call call) {
         JsonObject user = call.user();
         JsonObject info = new JsonObject();
-        for (String field : PROFILE) info.addProperty(field, CollegeTabApi.text(user, field));
+        for (String field : PROFILE) info.addProperty(field, Call.text(user, field));
         JsonObject counters = counters(call, user);
         for (String field : counters.keySet()) info.add(field, counters.get(field));
         info.addProperty("MyCourseCount", counters.get("MyCourseNum").getAsInt());
@@ -45,7 +45,7 @@ public class ProfileApi implements Api {
         JsonObject c = new JsonObject();
         int courses = 0;
         for (JsonObject p : call.rows("myCourses")) {
-            if (call.appuserId().equals(CollegeTabApi.text(p, "AppuserId"))) courses++;
+            if (call.appuserId().equals(Call.text(p, "AppuserId"))) courses++;
         }
         c.addProperty("MyCourseNum", courses);
         c.addProperty("CreditHours", number(user, "CreditHours"));
@@ -65,7 +65,7 @@ public class ProfileApi implements Api {
             if (user == null) continue;
             JsonObject brief = new JsonObject();
             for (String field : new String[]{"AppuserId", "NikeName", "HeadUrl"}) {
-                brief.addProperty(field, CollegeTabApi.text(user, field));
+                brief.addProperty(field, Call.text(user, field));
             }
             found.add(brief);
         }

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.UUID;
 
 /**
@@ -72,7 +71,7 @@ public class QuickQuestionApi implements Api {
         q.addProperty("ImgUrl", imgUrl);
         q.addProperty("TargetUrl", targetUrl);
         q.addProperty("TargetUserId", "");
-        q.addProperty("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        q.addProperty("Time", Call.now());
         call.table("quickQuestions").add(q);
         JsonObject bean = new JsonObject();
         bean.addProperty("QuickId", quickId);

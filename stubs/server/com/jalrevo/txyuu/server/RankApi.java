@@ -1,9 +1,10 @@
 package com.jalrevo.txyuu.server;
 
+import static com.jalrevo.txyuu.server.Call.text;
+
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -37,9 +38,6 @@ public class RankApi implements Api {
                 || (user.get(field) != null && !user.get(field).isJsonNull() && wanted.equals(user.get(field).getAsString()));
     }
 
-    private static String text(JsonObject user, String field) {
-        return user.get(field) == null || user.get(field).isJsonNull() ? "" : user.get(field).getAsString();
-    }
 
     private static List<JsonObject> byBeans(Call call, String province, String city, String area) {
         List<JsonObject> users = new ArrayList<>();
@@ -113,7 +111,7 @@ public class RankApi implements Api {
         Map<String, Set<LocalDate>> signed = new HashMap<>();
         for (JsonObject r : call.rows("signIns")) {
             signed.computeIfAbsent(text(r, "AppuserId"), k -> new HashSet<>())
-                    .add(LocalDate.parse(text(r, "SignInDate"), DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+                    .add(LocalDate.parse(text(r, "SignInDate"), SignInApi.DAY));
         }
         LocalDate today = LocalDate.now();
         List<JsonObject> rows = new ArrayList<>();

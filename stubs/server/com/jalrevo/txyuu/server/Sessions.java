@@ -1,5 +1,7 @@
 package com.jalrevo.txyuu.server;
 
+import static com.jalrevo.txyuu.server.Call.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -100,10 +102,6 @@ public final class Sessions {
         }
     }
 
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static boolean sameHex(String a, String b) {
         try {

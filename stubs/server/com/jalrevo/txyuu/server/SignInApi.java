@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -206,7 +205,7 @@ public class SignInApi implements Api {
         r.addProperty("AppuserId", user);
         r.addProperty("SignInDate", day.format(DAY));
         r.addProperty("Retroactive", retroactive);
-        r.addProperty("CreateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        r.addProperty("CreateTime", Call.now());
         call.table("signIns").add(r);
     }
 

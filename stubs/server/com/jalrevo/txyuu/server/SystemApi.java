@@ -1,11 +1,11 @@
 package com.jalrevo.txyuu.server;
 
+import static com.jalrevo.txyuu.server.Call.now;
+
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -56,8 +56,8 @@ public class SystemApi implements Api {
 
     /** A row for everyone (no Province) or for the user's province. */
     static boolean forRegion(JsonObject row, JsonObject user) {
-        String province = CollegeTabApi.text(row, "Province");
-        return province.isEmpty() || user != null && province.equals(CollegeTabApi.text(user, "Province"));
+        String province = Call.text(row, "Province");
+        return province.isEmpty() || user != null && province.equals(Call.text(user, "Province"));
     }
 
     /** #105: one feedback of the signed-in user (text as the client encoded it, picture URLs joined by commas). */
@@ -82,9 +82,6 @@ public class SystemApi implements Api {
         return Reply.ok("统计成功");
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /** #7: the first-launch guide pages, in their Carouselorder. */
     Reply guide(Call call) {
