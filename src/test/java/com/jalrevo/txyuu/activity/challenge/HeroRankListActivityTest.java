@@ -8,7 +8,7 @@ import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.byBeans;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.name;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.number;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.rows;
-import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.text;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -8,6 +8,7 @@ import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,9 +49,6 @@ public class PlayDetailActivityTest {
         return screen;
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static JsonObject course(String courseId) {
         synchronized (server()) {

@@ -6,7 +6,7 @@ import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
-import static com.jalrevo.txyuu.activity.college.PlayDetailActivityTest.text;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

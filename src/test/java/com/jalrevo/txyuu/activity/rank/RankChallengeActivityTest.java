@@ -10,7 +10,7 @@ import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.rankTab;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.rows;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.shownList;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.tap;
-import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.text;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.users;
 import static org.junit.Assert.assertEquals;
 

@@ -8,7 +8,7 @@ import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.loadMore;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.rankTab;
 import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.rows;
-import static com.jalrevo.txyuu.activity.rank.RankBeanActivityTest.text;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;

@@ -7,6 +7,7 @@ import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static com.jalrevo.txyuu.activity.college.circle.CircleScreens.circlePage;
 import static com.jalrevo.txyuu.activity.college.circle.CircleScreens.column;
 import static com.jalrevo.txyuu.activity.college.circle.CircleScreens.row;
@@ -23,7 +24,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
@@ -55,9 +55,6 @@ public class InvitationDetailActivityTest {
         return post;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Taps an entry of the post's more-menu popup. */
     private static void menu(InvitationDetailActivity post, int entry) {

@@ -6,6 +6,7 @@ import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.row;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.serverRow;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +20,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 /** F7 (claim supplies from the list, by tab) and F8 (a supply's detail and its claim). */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyGetActivityTest {
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private ApplyGetActivity openList() {
         logIn("u1001");

@@ -5,6 +5,7 @@ import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.row;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.serverRow;
 import static org.junit.Assert.assertEquals;
@@ -31,9 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** F9 (a GP applies to join the certification association) and F10 (a member reviews new courses). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseAuthListActivityTest {
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aGpAppliesToJoin() {

@@ -6,6 +6,7 @@ import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.returnResult;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.row;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.serverRow;
@@ -36,9 +37,6 @@ import java.time.Duration;
 /** F11: my messages by tab; read, delete and read-all kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static String badge(TabLayout tabs, int tab) {
         TextView unread = tabs.getTabAt(tab).getCustomView().findViewById(R.id.tab_message_unread);

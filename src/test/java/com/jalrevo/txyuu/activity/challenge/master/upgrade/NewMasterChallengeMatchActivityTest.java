@@ -6,6 +6,7 @@ import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static com.jalrevo.txyuu.activity.challenge.machine.ChallengeMatchActivityTest.challengeTab;
 import static com.jalrevo.txyuu.activity.challenge.machine.ChallengeMatchActivityTest.count;
 import static com.jalrevo.txyuu.activity.challenge.machine.ChallengeMatchActivityTest.option;
@@ -17,7 +18,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -143,9 +143,6 @@ public class NewMasterChallengeMatchActivityTest {
         return pk;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** The app's user picks the right option of the question shown. */
     private static void answerRight(NewMasterChallengePkActivity pk, int number) {
