@@ -108,7 +108,7 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             mImageViews.add(imageView);
-            GlideUtils.getInstance().loadPic(mContext, guideBeans.get(i).getCarouselurl(), (ImageView) mImageViews.get(i), imgIdArray[i]);
+            GlideUtils.getInstance().loadPic(mContext, guideBeans.get(i).getCarouselurl(), (ImageView) mImageViews.get(i), imgIdArray[i % 3]);
         }
         ag_viewpager.setAdapter(new ViewPagerAdapter(mImageViews));
         ag_viewpager.setCurrentItem(0);

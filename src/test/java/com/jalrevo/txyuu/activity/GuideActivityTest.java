@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.fragment.CollegeFragment;
 
@@ -35,16 +36,18 @@ public class GuideActivityTest {
     @Test
     public void pagesComeFromTheServerAndTheLastPageOpensTheMainScreenOnTheCollegeTab() throws Exception {
         synchronized (server()) {
-            server().table("guides").remove(2); // two pages on the server; the app's own fallback has three
+            JsonObject fourth = server().table("guides").get(2).getAsJsonObject().deepCopy();
+            fourth.addProperty("Carouselorder", 4);
+            server().table("guides").add(fourth); // four pages on the server; the app's own fallback has three
         }
         GuideActivity guide = show(GuideActivity.class, startPastSplash(GuideActivity.class));
         ViewPager pager = guide.findViewById(R.id.ag_viewpager);
         idleUntil("the guide pages arrive", () -> pager.getAdapter() != null);
 
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(4, pager.getAdapter().getCount());
         assertEquals(View.GONE, guide.findViewById(R.id.ag_iv_default).getVisibility());
         View experience = guide.findViewById(R.id.guide_experience);
-        pager.setCurrentItem(1, false); // the user swipes to the last page
+        pager.setCurrentItem(3, false); // the user swipes to the last page
         idle();
         assertEquals(View.VISIBLE, experience.getVisibility());
         for (int i = 0; i < pager.getChildCount(); i++) { // pages loaded from a URL, not the fallback drawables
