@@ -21,7 +21,10 @@ import com.jalrevo.txyuu.fragment.RankFragment;
 import com.jalrevo.txyuu.model.MainActivityModel;
 import com.jalrevo.txyuu.presenter.MainActivityPresenter;
 import com.jalrevo.txyuu.utils.ARouterUtils;
+import com.jalrevo.txyuu.utils.ProObjectUtils;
 import com.jalrevo.txyuu.widget.dialog.VersionUpgradeDialog;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
 
 import wzp.libs.utils.AppUtils;
 
@@ -130,6 +133,23 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             tabs[i].setTextColor(i == index ? Color.parseColor("#19E889") : Color.parseColor("#424242"));
         }
         currentTab = index;
+    }
+
+    /**
+     * Each time the main screen shows, the message tab's badge counts the unread chat messages of
+     * the logged-in user's conversations; it is hidden at 0 and while nobody is logged in.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        long unread = 0;
+        if (ProObjectUtils.INSTANCE.loginBean != null) {
+            for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+                unread += conversation.getUnreadMessageNum();
+            }
+        }
+        main_tv_msg_count.setText(String.valueOf(unread));
+        main_tv_msg_count.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

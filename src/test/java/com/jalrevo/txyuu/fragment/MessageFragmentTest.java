@@ -6,7 +6,8 @@ import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idle;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
-import static com.jalrevo.txyuu.fragment.CollegeFragmentTest.openTab;
+import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.text;
 import static com.jalrevo.txyuu.fragment.CollegeFragmentTest.row;
 import static com.jalrevo.txyuu.fragment.CollegeFragmentTest.view;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.activity.MainActivity;
 import com.jalrevo.txyuu.chat.ChatActivity;
+import com.jalrevo.txyuu.utils.ARouterUtils;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -31,9 +33,14 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** B5: the message tab lists the IM conversations, titled from the server's profiles; one is deleted. */
+/**
+ * B5: the message tab lists the IM conversations, titled from the server's profiles; one is deleted. The tab's
+ * badge counts the unread messages until the chat is opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
@@ -59,9 +66,14 @@ public class MessageFragmentTest {
 
     @Test
     public void aConversationShowsThePeersNameOpensTheChatAndIsDeleted() {
+        u1003Writes("你好");
         u1003Writes("明天的培训几点开始？");
         logIn("u1004");
-        MainActivity main = openTab(10);
+        ARouterUtils.toMainActivity(10);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
+        MainActivity main = shown.get();
+        assertEquals(View.VISIBLE, view(main, R.id.main_tv_msg_count).getVisibility());
+        assertEquals("2", text(main, R.id.main_tv_msg_count));
         click(view(main, R.id.main_tab_message));
 
         ConversationLayout layout = view(main, R.id.conversation_layout);
@@ -73,8 +85,13 @@ public class MessageFragmentTest {
         assertEquals(View.GONE, view(main, R.id.fragment_msg_empty).getVisibility());
 
         click(row(list, 0));
+        shown.pause();
+        ChatActivity chat = show(ChatActivity.class, awaitStarted(ChatActivity.class));
         assertEquals("u1003", ((com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo)
-                awaitStarted(ChatActivity.class).getSerializableExtra("ACTIVITY_DATA")).getId());
+                chat.getIntent().getSerializableExtra("ACTIVITY_DATA")).getId());
+        idle();
+        shown.resume(); // back from the chat: its messages are read
+        assertEquals(View.GONE, view(main, R.id.main_tv_msg_count).getVisibility());
 
         assertTrue(row(list, 0).performLongClick());
         idle();
