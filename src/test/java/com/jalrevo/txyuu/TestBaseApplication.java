@@ -13,8 +13,8 @@ import java.lang.reflect.Method;
  * application=...): the real BaseApplication plus what a device has and the JVM lacks.
  * <ul>
  * <li>The backend: stubs/server, one per class loader, re-seeded here before every test. The app reads its
- * address once, into the static HttpConstants (system properties txyuu.host and txyuu.pkUrl), so the
- * properties are set before any app code runs.</li>
+ * address once, into the static HttpConstants and ShareHelper (system properties txyuu.host, txyuu.pkUrl and
+ * txyuu.qrcodeUrl), so the properties are set before any app code runs.</li>
  * <li>ARouter's route tables: on a device ARouter.init finds them by scanning the APK's dex files; the JVM has
  * none, so arouter-api's own tables (its interceptor service) are registered here, as the arouter-register
  * plugin would, or every navigation() throws a NullPointerException. ARouter's statics outlive the
@@ -37,6 +37,7 @@ public class TestBaseApplication extends BaseApplication {
         server.reset();
         System.setProperty("txyuu.host", server.baseUrl());
         System.setProperty("txyuu.pkUrl", server.pkUrl());
+        System.setProperty("txyuu.qrcodeUrl", server.fileUrl("qrcode.png"));
         try {
             ARouter.getInstance().destroy(); // clears ARouter's static hasInit, so that init(this) runs again
         } catch (InitException firstTimeInThisSandbox) {

@@ -7,6 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -22,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntBinaryOperator;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.logging.Level;
@@ -198,7 +203,8 @@ public final class BackendServer {
         JsonElement placeholders = state.remove("files");
         if (placeholders != null) {
             for (Map.Entry<String, JsonElement> e : placeholders.getAsJsonObject().entrySet()) {
-                files.put(e.getKey(), solidPng(Integer.parseInt(e.getValue().getAsString().substring(1), 16)));
+                String art = e.getValue().getAsString();
+                files.put(e.getKey(), art.startsWith("#") ? solidPng(Integer.parseInt(art.substring(1), 16)) : qrPng(art));
             }
         }
         for (PkSocket socket : new ArrayList<>(pkSockets)) socket.close();
@@ -317,16 +323,31 @@ public final class BackendServer {
 
     /** A 64x64 PNG of one colour: the placeholder art that seed.json's "files" name as {"name.png": "#rrggbb"}. */
     static byte[] solidPng(int rgb) {
-        int size = 64;
+        return png(64, (x, y) -> rgb);
+    }
+
+    /** A PNG of a QR code (black on white) that holds the text: a "files" entry whose value is not a colour. */
+    static byte[] qrPng(String text) {
+        try {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 160, 160);
+            return png(code.getWidth(), (x, y) -> code.get(x, y) ? 0x000000 : 0xffffff);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A square PNG (at most 255 pixels a side) with the colour that rgb gives each pixel. */
+    private static byte[] png(int size, IntBinaryOperator rgb) {
         try {
             ByteArrayOutputStream pixels = new ByteArrayOutputStream();
             try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
                 for (int y = 0; y < size; y++) {
                     z.write(0); // filter: none
                     for (int x = 0; x < size; x++) {
-                        z.write(rgb >> 16);
-                        z.write(rgb >> 8);
-                        z.write(rgb);
+                        int c = rgb.applyAsInt(x, y);
+                        z.write(c >> 16);
+                        z.write(c >> 8);
+                        z.write(c);
                     }
                 }
             }

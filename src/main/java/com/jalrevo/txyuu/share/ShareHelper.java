@@ -42,6 +42,8 @@ import wzp.libs.utils.image.ImageSaveUtils;
  */
 public class ShareHelper {
     public static final String TARGET_URL = "https://a.app.qq.com/o/simple.jsp?pkgname=com.jalrevo.txyuu";//应用宝的一个专属链接
+    /** The app's QR picture for sharing; the system property txyuu.qrcodeUrl sets it when given. */
+    private static final String QRCODE_URL = System.getProperty("txyuu.qrcodeUrl", "http://downloads.example/download/qrcode.png");
     private static final String APP_ID_WECHAR = "YOUR_WECHAT_APP_ID";
     private static final String APP_ID_QQ = "YOUR_QQ_APP_ID";
     private static IWXAPI api;
@@ -422,7 +424,7 @@ public class ShareHelper {
         dialogView.findViewById(R.id.share_wechat_friend).setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
             // WeChat takes the remote URL because sendWxImg fetches the bytes itself.
-            sendWxImg(activity, "http://downloads.example/download/qrcode.png", false);
+            sendWxImg(activity, QRCODE_URL, false);
         });
         // 分享到qq,需要先把图片下载到本地
         dialogView.findViewById(R.id.share_qq_friend).setOnClickListener(v -> {
@@ -432,7 +434,7 @@ public class ShareHelper {
                 @Override
                 public void run() {
                     //下载二维码到本地并返回文件
-                    File imgFile = ImageSaveUtils.downloadToLocal(activity, "http://downloads.example/download/qrcode.png", ProUtils.getDownloadCache(activity, "txyuu_download.png"));
+                    File imgFile = ImageSaveUtils.downloadToLocal(activity, QRCODE_URL, ProUtils.getDownloadCache(activity, "txyuu_download.png"));
                     LogUtils.d("下载的二维码地址：" + imgFile.toString());
                     shareQQImage(activity, imgFile.toString());
                 }

@@ -1,5 +1,6 @@
 package com.jalrevo.txyuu.activity.my.systemset;
 
+import static com.jalrevo.txyuu.TestSupport.app;
 import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
@@ -11,8 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,12 +28,18 @@ import com.jalrevo.txyuu.utils.ARouterUtils;
 import com.jalrevo.txyuu.utils.HeaderUtils;
 import com.jalrevo.txyuu.utils.ProObjectUtils;
 import com.jalrevo.txyuu.widget.dialog.VersionUpgradeDialog;
+import com.tencent.connect.share.QQShare;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** F12 (the settings hub, sharing the app), F13 (change the password) and F15 (version check and update prompt). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +87,7 @@ public class SystemSettingActivityTest {
     }
 
     @Test
-    public void readThePrivacyPolicyAndShareTheAppWithoutWeChat() {
+    public void readThePrivacyPolicyAndShareTheAppsQrPicture() throws Exception {
         SystemSettingActivity settings = openSettings();
         click(settings.findViewById(R.id.ass_privacy_protocol));
         awaitStarted(PrivacyProtocolActivity.class);
@@ -89,6 +98,23 @@ public class SystemSettingActivityTest {
         click(sheet.findViewById(R.id.share_wechat_friend));
         assertFalse(sheet.isShowing());
         assertEquals("您还未安装微信客户端,请先安装", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo qq = new PackageInfo(); // QQ is on the phone: it gets the QR picture, fetched from the server
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app().getPackageManager()).installPackage(qq);
+        click(settings.findViewById(R.id.ass_share_app));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_qq_friend));
+        ShadowActivity.IntentForResult[] toQq = new ShadowActivity.IntentForResult[1];
+        idleUntil("the picture goes to QQ", () -> { // skips what was started before (the privacy policy)
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(settings).getNextStartedActivityForResult()) != null; ) {
+                if ("com.tencent.mobileqq".equals(next.intent.getPackage())) return (toQq[0] = next) != null;
+            }
+            return false;
+        });
+        File picture = new File(toQq[0].intent.getStringExtra(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL));
+        byte[] png = Files.readAllBytes(picture.toPath());
+        assertTrue(png.length > 100);
+        assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));
     }
 
     @Test
