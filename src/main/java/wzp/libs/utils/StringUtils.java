@@ -16,10 +16,11 @@ public class StringUtils {
     private static final char[] ID_CHECK = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
 
     /**
-     * @return true for null or "" (whitespace is not trimmed: callers trim first)
+     * @return true for null, "" or the text "null", which callers keep for a missing value
+     * (whitespace is not trimmed: callers trim first)
      */
     public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
+        return str == null || str.length() == 0 || str.equals("null");
     }
 
     public static boolean isTelFormat(String tel) {

@@ -81,6 +81,9 @@ public class QuestionListActivityTest {
         assertEquals("基层诊疗满意度调查", ((TextView) questionnaire.findViewById(R.id.ih_tv_title)).getText().toString());
         answer(questionnaire, 0, "100-300人");
         answer(questionnaire, 1, "慢病管理", "急救技能");
+        ViewPager pages = questionnaire.findViewById(R.id.question_viewpager);
+        assertTrue(withText(page(questionnaire, pages, 1), RadioButton.class, "慢病管理").isChecked()); // both show ticked
+        assertTrue(withText(page(questionnaire, pages, 1), RadioButton.class, "急救技能").isChecked());
 
         click(questionnaire.findViewById(R.id.btn_question_commit));
         assertEquals("您还有题目未完成，请返回作答", ShadowToast.getTextOfLatestToast());

@@ -91,15 +91,17 @@ public class SubTestListActivityTest {
         assertEquals(1, record("p9001").get("Status").getAsInt());
         assertEquals("t9011,o9112|t9012,|t9013,", record("p9001").get("Recode").getAsString());
 
-        openPaper(0); // status 1: the saved answers come back
+        openPaper(0); // status 1: the saved answers come back, the unanswered stay unanswered
         SubTestContentActivity resumed = answering();
         assertTrue(option(resumed, R.id.test_content_viewpager, 0, "36.0～37.0℃").isChecked());
-        tap(option(resumed, R.id.test_content_viewpager, 1, "高盐饮食")); // one of two right answers: wrong
-        tap(option(resumed, R.id.test_content_viewpager, 2, "正确"));
-        click(resumed.findViewById(R.id.test_content_submit));
+        tap(option(resumed, R.id.test_content_viewpager, 1, "高盐饮食")); // both right answers of a multiple choice
+        tap(option(resumed, R.id.test_content_viewpager, 1, "肥胖"));
+        assertTrue(option(resumed, R.id.test_content_viewpager, 1, "高盐饮食").isChecked());
+        assertTrue(option(resumed, R.id.test_content_viewpager, 1, "肥胖").isChecked());
+        click(resumed.findViewById(R.id.test_content_submit)); // the third left unanswered
 
         SubTestSubmitActivity review = show(SubTestSubmitActivity.class, awaitStarted(SubTestSubmitActivity.class));
-        assertEquals(View.GONE, review.findViewById(R.id.test_submit_linear).getVisibility()); // all answered
+        assertEquals("您还有1道题目未作答，未标颜色的题目表示未作答", text(review, R.id.sub_test_submit_notice));
         click(review.findViewById(R.id.sub_test_submit_btn));
 
         SubTestResultActivity result = show(SubTestResultActivity.class, awaitStarted(SubTestResultActivity.class));
@@ -107,6 +109,7 @@ public class SubTestListActivityTest {
         idleUntil("the score shows", () -> text(decor, R.id.test_result_bean).contains("医豆"));
         JsonObject stored = record("p9001");
         assertEquals(2, stored.get("Status").getAsInt());
+        assertEquals("t9011,o9112|t9012,o9121&o9123|t9013,", stored.get("Recode").getAsString());
         assertEquals(70, stored.get("Fraction").getAsInt());
         assertEquals("恭喜您!本次测评获得10个医豆", text(decor, R.id.test_result_bean));
         assertEquals("测评共3题,答对2题,用时" + stored.get("SaveTime").getAsString(), text(decor, R.id.test_result_tv));
@@ -116,11 +119,11 @@ public class SubTestListActivityTest {
 
         click(result.findViewById(R.id.test_result_analys));
         SubTestAnalysActivity analysis = show(SubTestAnalysActivity.class, awaitStarted(SubTestAnalysActivity.class));
-        View wrong = page(analysis, analysis.findViewById(R.id.test_analys_vp), 1);
-        assertEquals("回答错误", text(wrong, R.id.test_analys_answer));
-        assertEquals("高盐饮食与肥胖均是高血压的危险因素。", text(wrong, R.id.test_analys));
-        View right = page(analysis, analysis.findViewById(R.id.test_analys_vp), 2);
+        View right = page(analysis, analysis.findViewById(R.id.test_analys_vp), 1);
         assertEquals("回答正确", text(right, R.id.test_analys_answer));
+        View wrong = page(analysis, analysis.findViewById(R.id.test_analys_vp), 2);
+        assertEquals("回答错误", text(wrong, R.id.test_analys_answer));
+        assertEquals("定期监测血糖有助于调整治疗方案。", text(wrong, R.id.test_analys));
     }
 
     @Test
