@@ -126,7 +126,7 @@ public class InvitationDetailActivityTest {
     }
 
     @Test
-    public void itsAuthorSeesTheVideoAndDeletesThePost() {
+    public void itsAuthorSeesTheVideoWritesTheFirstCommentAndDeletesThePost() {
         logIn("u1011");
         CircleDetailActivity circle = circlePage("c1002");
         ARouterUtils.toInvitationDetailActivity(circle, "p1012"); // as its row in the list does
@@ -134,6 +134,13 @@ public class InvitationDetailActivityTest {
         idleUntil("the post shows", () -> text(post, R.id.invitation_detail_title).equals("心肺复苏操作视频"));
         assertTrue(post.findViewById(R.id.invitation_detail_video_player_frame).isShown());
         assertFalse(post.findViewById(R.id.invitation_detail_pic_rv).isShown());
+        idleUntil("it shows no comments yet", () -> post.findViewById(R.id.invitation_detail_comment_empty).isShown());
+        assertEquals("写评论", text(post, R.id.invitation_detail_comment_tv));
+        click(post.findViewById(R.id.invitation_detail_comment_tv));
+        publishComment("第一条评论");
+        idleUntil("the first comment is listed", () -> text(post, R.id.invitation_detail_comment_count).equals("1"));
+        assertFalse(post.findViewById(R.id.invitation_detail_comment_empty).isShown());
+        assertEquals(1, comments("PostGuid", "p1012").size());
 
         menu(post, R.id.invitation_detail_delete);
         idleUntil("deleted", post::isFinishing);
