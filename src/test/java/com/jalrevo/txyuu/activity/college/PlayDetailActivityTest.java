@@ -10,6 +10,7 @@ import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,9 +132,13 @@ public class PlayDetailActivityTest {
     }
 
     @Test
-    public void anEmptyCommentIsRefusedAndWithoutWeChatNothingIsShared() {
+    public void aHeadlineVideoHasNoCoursewareNorTestAndRefusesAnEmptyCommentAndWithoutWeChatSharesNothing() {
         logIn("u1001");
-        PlayDetailActivity screen = open("c101", 1);
+        PlayDetailActivity screen = open("c201", 2);
+        assertFalse(screen.findViewById(R.id.play_detail_courseware).isShown());
+        assertFalse(screen.findViewById(R.id.play_detail_test).isShown());
+        assertFalse(screen.findViewById(R.id.play_detail_share_num1).isShown());
+        assertEquals("301", text(screen, R.id.play_detail_watch_num2));
         ((EditText) screen.findViewById(R.id.play_et_publish_content)).setText("   ");
         click(screen.findViewById(R.id.play_tv_publish));
         assertEquals("写点什么吧!", ShadowToast.getTextOfLatestToast());
@@ -146,6 +151,6 @@ public class PlayDetailActivityTest {
         synchronized (server()) {
             assertEquals(14, server().table("courseComments").size());
         }
-        assertEquals(0, course("c101").get("ForwardedCount").getAsInt());
+        assertEquals(0, course("c201").get("ForwardedCount").getAsInt());
     }
 }
