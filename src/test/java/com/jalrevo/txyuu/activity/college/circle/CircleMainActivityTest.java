@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.utils.ARouterUtils;
@@ -57,5 +58,22 @@ public class CircleMainActivityTest {
         Intent detail = awaitStarted(InvitationDetailActivity.class);
         assertEquals(rows("posts", "Title", "学习打卡第一天").get(0).get("Guid").getAsString(),
                 detail.getStringExtra("ACTIVITY_STRING"));
+    }
+
+    @Test
+    public void aUserWithoutCirclesIsShownTheWayToFindThem() {
+        logIn("u1004");
+        ARouterUtils.toCircleMainActivity(0);
+        CircleMainActivity main = show(CircleMainActivity.class, awaitStarted(CircleMainActivity.class));
+        View empty = main.findViewById(R.id.circle_square_empty);
+        idleUntil("the square says no circle is followed", empty::isShown);
+        assertEquals(Arrays.asList("暂未关注任何圈子", "去发现圈子"), CircleScreens.texts(empty));
+        click(main.findViewById(R.id.empty_to_find_circle));
+        awaitStarted(FindCircleActivity.class);
+
+        ((TabLayout) main.findViewById(R.id.circle_main_tablayout)).getTabAt(1).select();
+        View none = main.findViewById(R.id.my_publish_empty);
+        idleUntil("my publications say there are none", none::isShown);
+        assertEquals(Arrays.asList("暂无发帖"), CircleScreens.texts(none));
     }
 }
