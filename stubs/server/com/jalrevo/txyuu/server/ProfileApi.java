@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * backend.md §2.2 profile and counters as the main tabs read them (jobs B5, B6); the "My" tab's badges are
- * MessageApi's, GiftApplyApi's and CertificationApi's.
+ * The profile and counters as the main tabs read them (jobs B5, B6), and the profile's edit; the "My" tab's badges
+ * are MessageApi's, GiftApplyApi's and CertificationApi's.
  * Reads the "users" row of the session (counters it holds: CureBean, CreditHours, MyPostCount, CircleCount,
  * MyAttention, MyFans, ContributionValue) and "myCourses" (CourseApi's: bought or collected courses).
  */
@@ -20,6 +20,7 @@ public class ProfileApi implements Api {
         server.getAuth("AppUser/GetPersonalInformation", this::personalInformation);
         server.getAuth("AppUser/GetVariationMessage", this::counters);
         server.postAuth("AppUser/GetBriefInformation", this::briefInformation);
+        server.postAuth("AppUser/ModifyPersonalInformation", this::modify);
     }
 
     /** #40: the session user's profile (PrivateInfoBean). */
@@ -70,6 +71,29 @@ public class ProfileApi implements Api {
             found.add(brief);
         }
         return Reply.ok(Call.array(found));
+    }
+
+    private static String field(Call call, String name) {
+        String v = call.param(name);
+        return v == null || "0".equals(v) ? "" : v.trim(); // the client sends "0" for an empty field
+    }
+
+    /** #41: saves the editable fields (the ID number only while none is set); answers the head URL. */
+    Reply modify(Call call) {
+        JsonObject user = call.user();
+        String itentity = field(call, "Itentity");
+        String old = Call.text(user, "Itentity");
+        if (!old.isEmpty() && !old.equals(itentity)) throw Reply.error("500", "身份证号已设置，不可修改");
+        String goodAt = field(call, "GoodAt");
+        if (goodAt.length() > 20) throw Reply.error("500", "擅长病症不能超过20个字");
+        String head = call.param("HeadUrl");
+        if (head != null && !head.isEmpty()) user.addProperty("HeadUrl", head);
+        user.addProperty("Itentity", itentity);
+        user.addProperty("Address", field(call, "Address"));
+        user.addProperty("PersonalProfile", field(call, "PersonalProfile"));
+        user.addProperty("GroupCode", field(call, "GroupCode"));
+        user.addProperty("GoodAt", goodAt);
+        return Reply.ok(Call.text(user, "HeadUrl"));
     }
 
     static int number(JsonObject row, String field) {

@@ -7,11 +7,11 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * backend.md §2.8, the list the profile area's history screen reads (CourseApi saves the rows). State key "watchHistories":
+ * The watch and reading history as the profile area's history screen lists it (CourseApi saves the rows). State key "watchHistories":
  * one row per user and course watched or read (AppuserId, Courseid, Coursetype 1-5, Title, ImageUrl, LastTime
  * yyyy-MM-dd HH:mm:ss, Schedule (percent, text), UserId the author of a doctor's course).
  */
-public class History12Api implements Api {
+public class HistoryApi implements Api {
     @Override
     public void register(BackendServer server) {
         server.getAuth("Videowatchhistory/GetVideoHistoryList", this::historyList);

@@ -4,11 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * backend.md §2.3: shipping addresses, as the profile screens (issue 12) call them.
+ * Shipping addresses, as the profile screens call them.
  * State keys: "addresses" (MyaddressId, AppuserId, Recipients, ContactNumber, Province, City, Area, InDetail,
  * IsDefault 0/1; at most one default per user). The region tree is RegionApi's.
  */
-public class Address12Api implements Api {
+public class AddressApi implements Api {
     @Override
     public void register(BackendServer server) {
         server.getAuth("AppUser/GetMyAddress", this::mine);
