@@ -28,7 +28,7 @@ public class AccountApi implements Api {
         server.postAuth("AppUser/LoginOut", this::logOut);
     }
 
-    /** #3: issues a 6-digit code for (phone, type): 1 register, 3 old phone, 4 new phone, 5 forgotten password. */
+    /** Issues a 6-digit code for (phone, type): 1 register, 3 old phone, 4 new phone, 5 forgotten password. */
     Reply sendCode(Call call) {
         String phone = call.require("info.phone");
         int type = call.intParam("info.type", 0);
@@ -62,7 +62,7 @@ public class AccountApi implements Api {
         if (code != null) throw Reply.error("500", "验证码错误");
     }
 
-    /** #1: a new account; its password is the last 6 digits of the phone (the form's hint says so). */
+    /** A new account; its password is the last 6 digits of the phone (the form's hint says so). */
     Reply register(Call call) {
         String phone = call.require("Phone");
         if (call.find("users", "Phone", phone) != null) throw Reply.error("500", "该手机号已注册");
@@ -94,7 +94,7 @@ public class AccountApi implements Api {
         return Reply.ok("注册成功");
     }
 
-    /** #2: checks phone and password and opens a session; the answer is the LoginBean. */
+    /** Checks phone and password and opens a session; the answer is the LoginBean. */
     Reply login(Call call) {
         JsonObject user = call.find("users", "Phone", call.require("Phone"));
         if (user == null) throw Reply.error("500", "该手机号未注册");
@@ -107,7 +107,7 @@ public class AccountApi implements Api {
         return Reply.ok(bean);
     }
 
-    /** #4: a forgotten password, reset with the code of type 5; the user's sessions end. */
+    /** A forgotten password, reset with the code of type 5; the user's sessions end. */
     Reply changePassword(Call call) {
         String phone = call.require("Phone");
         JsonObject user = call.find("users", "Phone", phone);
@@ -119,7 +119,7 @@ public class AccountApi implements Api {
         return Reply.ok("密码修改成功");
     }
 
-    /** #61: the code sent to the user's own phone. */
+    /** The code sent to the user's own phone. */
     Reply verifyOld(Call call) {
         String phone = call.require("info.mobile");
         if (!phone.equals(call.user().get("Phone").getAsString())) throw Reply.error("500", "手机号与当前绑定的不一致");
@@ -127,7 +127,7 @@ public class AccountApi implements Api {
         return Reply.ok(true);
     }
 
-    /** #60: binds a new phone (the login name) after its code. */
+    /** Binds a new phone (the login name) after its code. */
     Reply resetMobile(Call call) {
         String phone = call.require("Mobile");
         takeCode(call, phone, 4, call.require("VerifyCode"));
@@ -137,7 +137,7 @@ public class AccountApi implements Api {
         return Reply.ok(true);
     }
 
-    /** #5: checks the phone and the old password, sets the new one and closes the user's sessions. */
+    /** Checks the phone and the old password, sets the new one and closes the user's sessions. */
     Reply editPassword(Call call) {
         JsonObject user = call.user();
         if (!call.require("Phone").equals(user.get("Phone").getAsString())) throw Reply.error("500", "手机号与当前账号不一致");
@@ -149,7 +149,7 @@ public class AccountApi implements Api {
         return Reply.ok("密码修改成功");
     }
 
-    /** #58: closes the session. */
+    /** Closes the session. */
     Reply logOut(Call call) {
         call.server().sessions().close(call.header("Authorization"));
         return Reply.ok("退出登录成功");

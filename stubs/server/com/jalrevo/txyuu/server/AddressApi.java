@@ -18,7 +18,7 @@ public class AddressApi implements Api {
         server.postAuth("AppUser/DelMyAddressByMyaddressId", this::delete);
     }
 
-    /** #42: the user's addresses, the default first. */
+    /** The user's addresses, the default first. */
     Reply mine(Call call) {
         JsonArray out = new JsonArray();
         for (JsonObject a : call.rows("addresses")) {
@@ -50,7 +50,7 @@ public class AddressApi implements Api {
         }
     }
 
-    /** #46: a new address; the user's first one, or one marked IsDefault 1, becomes the default. */
+    /** A new address; the user's first one, or one marked IsDefault 1, becomes the default. */
     Reply add(Call call) {
         JsonObject a = new JsonObject();
         int next = 1;
@@ -74,13 +74,13 @@ public class AddressApi implements Api {
         return Reply.ok("添加成功");
     }
 
-    /** #45: only the detail line changes. */
+    /** Only the detail line changes. */
     Reply edit(Call call) {
         own(call).addProperty("InDetail", call.require("InDetail"));
         return Reply.ok("修改成功");
     }
 
-    /** #43: this address the default, the others not. */
+    /** This address the default, the others not. */
     Reply setDefault(Call call) {
         JsonObject a = own(call);
         if (call.intParam("IsDefault", 1) == 1) makeDefault(call, a);
@@ -88,7 +88,7 @@ public class AddressApi implements Api {
         return Reply.ok("设置成功");
     }
 
-    /** #44: removes it (a deleted default leaves the user without one). */
+    /** Removes it (a deleted default leaves the user without one). */
     Reply delete(Call call) {
         call.table("addresses").remove(own(call));
         return Reply.ok("删除成功");

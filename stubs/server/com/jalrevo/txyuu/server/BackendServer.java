@@ -36,7 +36,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * Stand-in for the app's backend, which can't be had (shared/ref/backend.md describes it): a real HTTP
+ * Stand-in for the app's backend, which can't be had: a real HTTP
  * server (okhttp's MockWebServer with a Dispatcher) on 127.0.0.1 serving
  * <ul>
  * <li>REST under {@code /API/<Controller>/<Action>} (the Retrofit paths, case kept), answered in the envelope
@@ -48,7 +48,7 @@ import okio.Buffer;
  * All state lives in memory in one JSON tree, seeded from {@code seed.json} beside this class; every answer is
  * computed from that state and the request. {@link #reset()} re-seeds it.
  *
- * <p>Adding a backend.md §2 group: write one class {@code <Group>Api implements Api} in this package (it is found on
+ * <p>Adding a group of endpoints: write one class {@code <Group>Api implements Api} in this package (it is found on
  * the class path by its name, nothing else to edit), register its endpoints in {@code register} with
  * {@link #get}/{@link #post} or, for endpoints that take the Authorization header, {@link #getAuth}/{@link #postAuth},
  * and add the top-level keys its data lives under to seed.json (each group its own keys; a key that a group

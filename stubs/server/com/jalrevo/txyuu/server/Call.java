@@ -164,7 +164,7 @@ public final class Call {
     }
 
     /**
-     * Page n (1-based) of a list, as the client pages (backend.md §1.2): it stops asking when a page comes
+     * Page n (1-based) of a list, as the client pages: it stops asking when a page comes
      * back shorter than the page size. The page index and size are read from the named parameters.
      */
     public <T> List<T> page(List<T> items, String pageIndexParam, String pageSizeParam, int defaultPageSize) {

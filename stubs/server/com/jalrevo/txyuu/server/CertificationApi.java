@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * backend.md §2.10: course certification by the members of the certification association (GPs whose
+ * Course certification by the members of the certification association (GPs whose
  * "users".Isauthenticator is 1). State keys: "approvals" (one row per new GP course put up for certification:
  * ApproveGuid, CourseId, UserId = its author, NikeName, HeadUrl, PersonalProfile, IsGeneralPractitioner, Title,
  * Content, PublishTime, ImageUrl, VideoUrl, Type), "approvalMarks" (ApproveGuid, AppuserId, Seen, Indifferent,
@@ -26,7 +26,7 @@ public class CertificationApi implements Api {
         server.postAuth("GPAttentionFace/GPApproveInfo", this::approve);
     }
 
-    /** #86: a GP asks to join; one pending request each. */
+    /** A GP asks to join; one pending request each. */
     Reply applyJoin(Call call) {
         JsonObject user = call.user();
         if (!user.has("IsGeneralPractitioner") || !user.get("IsGeneralPractitioner").getAsBoolean()) {
@@ -93,7 +93,7 @@ public class CertificationApi implements Api {
         return items;
     }
 
-    /** #88: items the member has not seen yet. */
+    /** Items the member has not seen yet. */
     Reply count(Call call) {
         int count = 0;
         for (JsonObject a : items(call)) {
@@ -106,13 +106,13 @@ public class CertificationApi implements Api {
         return Reply.ok(bean);
     }
 
-    /** #87: every item seen. */
+    /** Every item seen. */
     Reply clearCount(Call call) {
         for (JsonObject a : items(call)) mark(call, a.get("ApproveGuid").getAsString()).addProperty("Seen", true);
         return Reply.ok("已清空");
     }
 
-    /** #89: a page of the items, with the member's IsApprove. */
+    /** A page of the items, with the member's IsApprove. */
     Reply list(Call call) {
         requireMember(call);
         List<JsonObject> items = items(call);
@@ -132,14 +132,14 @@ public class CertificationApi implements Api {
         return guid;
     }
 
-    /** #90: the item set aside for this member. */
+    /** The item set aside for this member. */
     Reply indifferent(Call call) {
         requireMember(call);
         mark(call, approval(call)).addProperty("Indifferent", true);
         return Reply.ok("操作成功");
     }
 
-    /** #85: the member certifies the course. */
+    /** The member certifies the course. */
     Reply approve(Call call) {
         requireMember(call);
         JsonObject m = mark(call, approval(call));

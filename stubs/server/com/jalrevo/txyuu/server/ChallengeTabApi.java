@@ -3,7 +3,7 @@ package com.jalrevo.txyuu.server;
 import com.google.gson.JsonObject;
 
 /**
- * The challenge tab's PK record (job B3; backend.md §2.14 #47). The game counters live on the "users" row
+ * The challenge tab's PK record (job B3). The game counters live on the "users" row
  * (PKTatolCount, VictoryCount for games against the machine, MasterPKTatolCount, MasterVictoryCount), as the
  * PK results change them; the rewards and stakes in "pkSettings" (one row: MachineChallengeBean,
  * MasterChallengeBean).
@@ -14,7 +14,7 @@ public class ChallengeTabApi implements Api {
         server.getAuth("PK/getPKRecord", this::record);
     }
 
-    /** #47: ChallengeInfoBean (note the lower-case cureBean, headUrl, nikeName). */
+    /** ChallengeInfoBean (note the lower-case cureBean, headUrl, nikeName). */
     Reply record(Call call) {
         JsonObject user = call.user();
         JsonObject settings = call.table("pkSettings").get(0).getAsJsonObject();

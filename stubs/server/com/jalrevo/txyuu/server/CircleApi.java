@@ -17,7 +17,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 /**
- * backend.md §2.11: circles, posts (帖子, "invitation" in the client) and post comments.
+ * Circles, posts (帖子, "invitation" in the client) and post comments.
  * State keys:
  * <ul>
  * <li>"circles": {Guid, Name, Context, ImgUrl, CreateAppUersId, CreateTime, Status} — Status 0 waits for approval
@@ -70,12 +70,12 @@ public class CircleApi implements Api {
 
     // ---- circles ----
 
-    /** #127: the circles I created that are not closed (waiting ones too). */
+    /** The circles I created that are not closed (waiting ones too). */
     Reply myCircles(Call call) {
         return Reply.ok(Call.array(circles(call, c -> call.appuserId().equals(text(c, "CreateAppUersId")) && status(c) != 2)));
     }
 
-    /** #128: a new circle of mine, waiting for approval. */
+    /** A new circle of mine, waiting for approval. */
     Reply createCircle(Call call) {
         JsonObject circle = new JsonObject();
         circle.addProperty("Guid", UUID.randomUUID().toString());
@@ -89,38 +89,38 @@ public class CircleApi implements Api {
         return Reply.ok("创建成功，请等待审核");
     }
 
-    /** #135: the open circles I joined, paged. */
+    /** The open circles I joined, paged. */
     Reply joinedCircles(Call call) {
         return Reply.ok(Call.array(call.page(circles(call, c -> status(c) == OPEN && isMember(call, c)),
                 "info.pageIndex", "info.pageSize", 10)));
     }
 
-    /** #139/#140: a few open circles to discover (for a user: ones not joined yet). */
+    /** A few open circles to discover (for a user: ones not joined yet). */
     Reply squareFind(Call call) {
         List<JsonObject> found = circles(call, c -> status(c) == OPEN && !joinedOrMine(call, c));
         return Reply.ok(Call.array(found.subList(0, Math.min(SQUARE_FIND_COUNT, found.size()))));
     }
 
-    /** #141/#142: open circles to discover (for a user: ones not joined yet), paged. */
+    /** Open circles to discover (for a user: ones not joined yet), paged. */
     Reply findCircles(Call call) {
         return Reply.ok(Call.array(call.page(circles(call, c -> status(c) == OPEN && !joinedOrMine(call, c)),
                 "info.pageIndex", "info.pageSize", 10)));
     }
 
-    /** #136: my open circles (created or joined) whose name holds info.name; not paged. */
+    /** My open circles (created or joined) whose name holds info.name; not paged. */
     Reply searchMyCircles(Call call) {
         String key = call.param("info.name");
         return Reply.ok(Call.array(circles(call, c -> status(c) == OPEN && joinedOrMine(call, c) && holds(c, "Name", key))));
     }
 
-    /** #143/#144: open circles whose name holds info.name, paged. */
+    /** Open circles whose name holds info.name, paged. */
     Reply searchCircles(Call call) {
         String key = call.param("info.name");
         return Reply.ok(Call.array(call.page(circles(call, c -> status(c) == OPEN && holds(c, "Name", key)),
                 "info.pageIndex", "info.pageSize", 10)));
     }
 
-    /** #150: joins an open circle, or leaves it when already a member (the answer then holds 取消). */
+    /** Joins an open circle, or leaves it when already a member (the answer then holds 取消). */
     Reply joinOrLeave(Call call) {
         JsonObject circle = circle(call, call.require("CircleGuId"));
         if (status(circle) != OPEN) throw Reply.error("500", "该圈子未开放");
@@ -140,7 +140,7 @@ public class CircleApi implements Api {
         return Reply.ok("加入成功");
     }
 
-    /** #134: the creator closes the circle. */
+    /** The creator closes the circle. */
     Reply closeCircle(Call call) {
         JsonObject circle = circle(call, call.require("CircleId"));
         if (!call.appuserId().equals(text(circle, "CreateAppUersId"))) throw Reply.error("500", "只有圈子的创建者可以关闭圈子");
@@ -151,20 +151,20 @@ public class CircleApi implements Api {
 
     // ---- posts ----
 
-    /** #129: the posts of a circle, paged; IsLike/IsReported for userGuid ("null" for a guest). */
+    /** The posts of a circle, paged; IsLike/IsReported for userGuid ("null" for a guest). */
     Reply circlePosts(Call call) {
         String circleGuid = call.require("CircleGuid");
         return Reply.ok(Call.array(call.page(posts(call, p -> text(p, "CircleGuid").equals(circleGuid), call.param("userGuid")),
                 "page", "size", 10)));
     }
 
-    /** #137: my posts, paged. */
+    /** My posts, paged. */
     Reply myPosts(Call call) {
         return Reply.ok(Call.array(call.page(posts(call, p -> call.appuserId().equals(text(p, "CreateAppUersId")), call.appuserId()),
                 "page", "size", 10)));
     }
 
-    /** #138: the posts of open circles whose title holds info.title, paged. */
+    /** The posts of open circles whose title holds info.title, paged. */
     Reply searchPosts(Call call) {
         String key = call.param("info.title");
         return Reply.ok(Call.array(call.page(posts(call, p -> {
@@ -173,12 +173,12 @@ public class CircleApi implements Api {
         }, call.appuserId()), "info.pageIndex", "info.pageSize", 10)));
     }
 
-    /** #133: one post, with IsLike/IsReported for userGuid. */
+    /** One post, with IsLike/IsReported for userGuid. */
     Reply postDetail(Call call) {
         return Reply.ok(post(call, post(call, call.require("postGuid")), call.param("userGuid")));
     }
 
-    /** #145: a new post in a circle that I created or joined. */
+    /** A new post in a circle that I created or joined. */
     Reply addPost(Call call) {
         JsonObject circle = circle(call, call.require("CircleGuid"));
         if (status(circle) != OPEN) throw Reply.error("500", "该圈子未开放");
@@ -207,7 +207,7 @@ public class CircleApi implements Api {
         return Reply.ok("发布成功");
     }
 
-    /** #146: deletes my own post with its comments, likes and reports. */
+    /** Deletes my own post with its comments, likes and reports. */
     Reply deletePost(Call call) {
         JsonObject post = post(call, call.require("guid"));
         if (!call.appuserId().equals(text(post, "CreateAppUersId"))) throw Reply.error("500", "只能删除自己的帖子");
@@ -222,14 +222,14 @@ public class CircleApi implements Api {
         return Reply.ok("删除成功");
     }
 
-    /** #148: one more share; Data = the new ShareNumber. */
+    /** One more share; Data = the new ShareNumber. */
     Reply transmit(Call call) {
         JsonObject post = post(call, call.require("postGuid"));
         post.addProperty("ShareNumber", post.get("ShareNumber").getAsInt() + 1);
         return Reply.ok(post.get("ShareNumber").getAsString());
     }
 
-    /** #130: likes a post, or takes the like back (the answer then holds 取消). */
+    /** Likes a post, or takes the like back (the answer then holds 取消). */
     Reply likeOrCancel(Call call) {
         JsonObject post = post(call, call.require("PostGuid"));
         boolean liked = toggle(call, "postLikes", text(post, "Guid"));
@@ -237,7 +237,7 @@ public class CircleApi implements Api {
         return Reply.ok(liked ? "点赞成功" : "取消点赞成功");
     }
 
-    /** #149: reports a post, once per user. */
+    /** Reports a post, once per user. */
     Reply report(Call call) {
         JsonObject post = post(call, call.require("Postguid"));
         if (has(call, "postReports", text(post, "Guid"), call.appuserId())) throw Reply.error("500", "您已经举报过该帖子");
@@ -248,7 +248,7 @@ public class CircleApi implements Api {
 
     // ---- comments ----
 
-    /** #132: the comments on a post, paged, each with its reply count and first two replies; Count = all comments. */
+    /** The comments on a post, paged, each with its reply count and first two replies; Count = all comments. */
     Reply comments(Call call) {
         JsonObject post = post(call, call.require("info.postGuid"));
         List<JsonObject> top = new ArrayList<>();
@@ -270,7 +270,7 @@ public class CircleApi implements Api {
         return Reply.ok(page, top.size());
     }
 
-    /** #131: the replies under one comment, oldest first, paged; Count = all its replies. */
+    /** The replies under one comment, oldest first, paged; Count = all its replies. */
     Reply replies(Call call) {
         List<JsonObject> replies = repliesOf(call, call.require("info.commentGuid"));
         JsonArray page = new JsonArray();
@@ -278,7 +278,7 @@ public class CircleApi implements Api {
         return Reply.ok(page, replies.size());
     }
 
-    /** #147: a comment on a post, or a reply under a comment (quoting a reply when QuoteContentGuid is given). */
+    /** A comment on a post, or a reply under a comment (quoting a reply when QuoteContentGuid is given). */
     Reply submitComment(Call call) {
         JsonObject post = post(call, call.require("PostGuid"));
         String content = call.param("Content");

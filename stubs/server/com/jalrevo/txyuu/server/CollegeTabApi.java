@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * What the college tab (jobs B1, B2) asks for beyond SystemApi (banners, icons) and CourseApi (subjects, buying):
- * backend.md §2.6 the information types and lists (the public notices are MessageApi's).
+ * The information types and lists (the public notices are MessageApi's).
  * State keys: "informationTypes", "courses" (CourseApi's rows; the home tabs list those with an InformationTypeId),
  * read: "coursePurchases" and "courseCollects" (CourseApi's).
  */
@@ -22,7 +22,7 @@ public class CollegeTabApi implements Api {
         server.post("Course/ListByInformation", this::informationList);
     }
 
-    /** #9/#10: one page of an information type's courses, newest first; IsBuy/IsCollection for the user. */
+    /** One page of an information type's courses, newest first; IsBuy/IsCollection for the user. */
     Reply informationList(Call call) {
         String typeId = call.require("TypeId");
         List<JsonObject> courses = new ArrayList<>();

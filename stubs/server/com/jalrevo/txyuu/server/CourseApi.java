@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * backend.md §2.6 (courses: catalogue, detail, comments, favourites, purchase, my courses, search), §2.7 (course
- * quiz) and §2.8 (watch history); the balance shown before buying is ProfileApi's AppUser/GetVariationMessage.
+ * Courses (catalogue, detail, comments, favourites, purchase, my courses, search), the course quiz and saving
+ * the watch history; the balance shown before buying is ProfileApi's AppUser/GetVariationMessage.
  * State keys: "subjectTypes", "searchKeywords", "courses" (one row per course, Type 1-5), "courseComments",
  * "courseQuizzes" (Subjects per course, QuizCurebean = beans for a pass), and per user: "coursePurchases",
  * "courseCollects", "myCourses" (my classroom), "quizPasses", "courseShares", "quizShares", "watchHistories".
@@ -64,7 +64,7 @@ public class CourseApi implements Api {
 
     // ---- catalogue ----
 
-    /** #24/#25: type-1 courses of a subject (TypeId "" = every subject), with the user's flags when signed in. */
+    /** Type-1 courses of a subject (TypeId "" = every subject), with the user's flags when signed in. */
     Reply listBySubjects(Call call) {
         String typeId = call.param("TypeId");
         List<JsonObject> found = new ArrayList<>();
@@ -76,7 +76,7 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "PageIndex", "PageSize", 10)));
     }
 
-    /** #30: headline videos (type 2), of one headline type when TypeId is given. */
+    /** Headline videos (type 2), of one headline type when TypeId is given. */
     Reply listByHeadlineVideo(Call call) {
         String typeId = call.param("TypeId");
         List<JsonObject> found = new ArrayList<>();
@@ -88,14 +88,14 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "PageIndex", "PageSize", 10)));
     }
 
-    /** #17/#18: one course; every look counts a view. */
+    /** One course; every look counts a view. */
     Reply detail(Call call) {
         JsonObject course = course(call, call.require("info.courseId"));
         course.addProperty("ViewCount", course.get("ViewCount").getAsInt() + 1);
         return Reply.ok(withUser(call, course));
     }
 
-    /** #11/#12: other courses of the same type and category (subject for type 1, headline type for 2). */
+    /** Other courses of the same type and category (subject for type 1, headline type for 2). */
     Reply related(Call call) {
         int type = call.intParam("info.type", 1);
         String typeId = call.param("info.typeId");
@@ -111,7 +111,7 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "info.pageIndex", "info.pageSize", 10)));
     }
 
-    /** #28: every course kind whose title holds the keyword; IsBuy for info.appuserId ("" = a guest). */
+    /** Every course kind whose title holds the keyword; IsBuy for info.appuserId ("" = a guest). */
     Reply search(Call call) {
         String keyword = call.require("info.keyword");
         String appuserId = call.param("info.appuserId");
@@ -131,7 +131,7 @@ public class CourseApi implements Api {
 
     // ---- comments, favourites, shares ----
 
-    /** #19: a course's comments, newest first; Count is their total. */
+    /** A course's comments, newest first; Count is their total. */
     Reply comments(Call call) {
         String courseId = call.require("info.courseId");
         List<JsonObject> found = new ArrayList<>();
@@ -142,7 +142,7 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "info.pageIndex", "info.pageSize", 10)), found.size());
     }
 
-    /** #20: adds a comment (text kept as sent). */
+    /** Adds a comment (text kept as sent). */
     Reply submitComment(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         String content = call.require("Content");
@@ -157,7 +157,7 @@ public class CourseApi implements Api {
         return Reply.ok(withAuthor(call, comment));
     }
 
-    /** #13: toggles the user's favourite, which is also the course's place in "my classroom". */
+    /** Toggles the user's favourite, which is also the course's place in "my classroom". */
     Reply collect(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         String courseId = text(course, "CourseId");
@@ -176,7 +176,7 @@ public class CourseApi implements Api {
         return Reply.ok("收藏成功");
     }
 
-    /** #14/#15: one more share of the course; a signed-in user's share is recorded (daily task). */
+    /** One more share of the course; a signed-in user's share is recorded (daily task). */
     Reply share(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         course.addProperty("ForwardedCount", course.get("ForwardedCount").getAsInt() + 1);
@@ -186,7 +186,7 @@ public class CourseApi implements Api {
 
     // ---- buying ----
 
-    /** #16: spends the course's beans; refused when the balance is short. */
+    /** Spends the course's beans; refused when the balance is short. */
     Reply buy(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         String courseId = text(course, "CourseId");
@@ -203,7 +203,7 @@ public class CourseApi implements Api {
 
     // ---- my classroom ----
 
-    /** #37 (type "1" video kinds 1/2/4, "3" reading kinds 3/5) and #38 (title holds the text), newest first. */
+    /** My classroom (type "1" video kinds 1/2/4, "3" reading kinds 3/5) and its search (title holds the text), newest first. */
     Reply myCourses(Call call) {
         String type = call.param("type");
         String title = call.param("title");
@@ -236,7 +236,7 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "page", "size", 10)));
     }
 
-    /** #39: takes a course out of my classroom (and out of the favourites). */
+    /** Takes a course out of my classroom (and out of the favourites). */
     Reply removeMyCourse(Call call) {
         String id = call.require("myCourseGUID");
         JsonObject mine = null;
@@ -254,7 +254,7 @@ public class CourseApi implements Api {
 
     // ---- quiz ----
 
-    /** #21: the quiz of a course, with whether this user has passed it. */
+    /** The quiz of a course, with whether this user has passed it. */
     Reply quiz(Call call) {
         JsonObject course = course(call, call.require("info.courseId"));
         String courseId = text(course, "CourseId");
@@ -267,7 +267,7 @@ public class CourseApi implements Api {
         return Reply.ok(answer);
     }
 
-    /** #22: a score of PASS_SCORE or more passes; the first pass awards the quiz's beans (Count). */
+    /** A score of PASS_SCORE or more passes; the first pass awards the quiz's beans (Count). */
     Reply submitQuiz(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         String courseId = text(course, "CourseId");
@@ -285,7 +285,7 @@ public class CourseApi implements Api {
         return Reply.ok("测验成功，获得" + award + "医豆", award);
     }
 
-    /** #23: records a share of a quiz result. */
+    /** Records a share of a quiz result. */
     Reply shareQuiz(Call call) {
         String courseId = text(course(call, call.require("CourseId")), "CourseId");
         call.table("quizShares").add(mark(call.appuserId(), courseId));
@@ -294,13 +294,13 @@ public class CourseApi implements Api {
 
     // ---- watch history ----
 
-    /** #109: this user's record of a course (Data {} when there is none: the client only logs it). */
+    /** This user's record of a course (Data {} when there is none: the client only logs it). */
     Reply historyOf(Call call) {
         JsonObject h = own(call, "watchHistories", call.require("info.courseid"), "Courseid");
         return Reply.ok(h == null ? new JsonObject() : h);
     }
 
-    /** #110: upserts the user's record of a course: position, length, time on the page added up. */
+    /** Upserts the user's record of a course: position, length, time on the page added up. */
     Reply saveHistory(Call call) {
         JsonObject course = course(call, call.require("Courseid"));
         String courseId = text(course, "CourseId");

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * backend.md §2.9: the physicians' lecture hall (courses of Type 4 video / 5 image-text), votes, follow, and the
- * association members who certified a lecture. (The fans / followed lists of §2.9 are another group's.)
+ * The physicians' lecture hall (courses of Type 4 video / 5 image-text), votes, follow, and the
+ * association members who certified a lecture. (The fans / followed lists are FollowApi's.)
  * State keys: "gpCourses" ({CourseId, UserId (author), Type, Title, Content, ImageUrl, VideoUrl, VideoLength,
  * ViewCount, Curebean, IsHot, KeyWord, PublishTime, CollectCount, ForwardedCount}, newest first),
  * "gpVotes" ({CourseId, AppuserId, Vote 1 helpful / 2 not helpful}), "gpFollows" ({AppuserId follower,
@@ -89,29 +89,29 @@ public class DoctorClassroomApi implements Api {
         return c -> c.get("Type").getAsInt() == type;
     }
 
-    /** #92: lectures of one type, for a signed-in user. */
+    /** Lectures of one type, for a signed-in user. */
     Reply listForUser(Call call) {
         return page(call, ofType(call));
     }
 
-    /** #93: the same, anonymous. */
+    /** The same, anonymous. */
     Reply list(Call call) {
         return page(call, ofType(call));
     }
 
-    /** #94: lectures of either type whose title or keywords hold the words. */
+    /** Lectures of either type whose title or keywords hold the words. */
     Reply search(Call call) {
         String words = call.param("info.title") == null ? "" : call.param("info.title").trim();
         return page(call, c -> c.get("Title").getAsString().contains(words) || c.get("KeyWord").getAsString().contains(words));
     }
 
-    /** #95: the caller's own lectures of one type. */
+    /** The caller's own lectures of one type. */
     Reply mine(Call call) {
         Predicate<JsonObject> type = ofType(call);
         return page(call, c -> type.test(c) && c.get("UserId").getAsString().equals(call.appuserId()));
     }
 
-    /** #91: one lecture with its author and the caller's vote and follow; each view counts. */
+    /** One lecture with its author and the caller's vote and follow; each view counts. */
     Reply detail(Call call) {
         JsonObject c = call.find("gpCourses", "CourseId", call.require("info.courseId"));
         if (c == null) return pending(call);
@@ -138,7 +138,7 @@ public class DoctorClassroomApi implements Api {
         return Reply.ok(d);
     }
 
-    /** #91 for a new lecture put up for certification (CertificationApi's "approvals"): as put up, by info.userId. */
+    /** For a new lecture put up for certification (CertificationApi's "approvals"): as put up, by info.userId. */
     private static Reply pending(Call call) {
         String courseId = call.require("info.courseId");
         String userId = call.param("info.userId");
@@ -153,7 +153,7 @@ public class DoctorClassroomApi implements Api {
         throw Reply.error("404", "课程不存在");
     }
 
-    /** #96 / #97: the caller's vote on a lecture; the same vote again takes it back, the other one is refused. */
+    /** The caller's vote on a lecture; the same vote again takes it back, the other one is refused. */
     Reply vote(Call call, int kind) {
         String courseId = course(call, call.require("CourseId")).get("CourseId").getAsString();
         JsonObject vote = voteOf(call, courseId);
@@ -172,7 +172,7 @@ public class DoctorClassroomApi implements Api {
         return Reply.ok("评价成功");
     }
 
-    /** #98: follows a user, or unfollows one already followed ("取消" in the answer tells the app). */
+    /** Follows a user, or unfollows one already followed ("取消" in the answer tells the app). */
     Reply follow(Call call) {
         String target = call.require("userId");
         if (call.find("users", "AppuserId", target) == null) throw Reply.error("404", "用户不存在");
@@ -199,7 +199,7 @@ public class DoctorClassroomApi implements Api {
         return ids;
     }
 
-    /** #101: the association members who certified a lecture. */
+    /** The association members who certified a lecture. */
     Reply association(Call call) {
         String courseId = course(call, call.require("info.courseId")).get("CourseId").getAsString();
         List<JsonObject> members = new ArrayList<>();

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * backend.md §2.9, its following and fans lists: who follows whom. They read "gpFollows", which the follow toggle
+ * The lecture hall's following and fans lists: who follows whom. They read "gpFollows", which the follow toggle
  * of DoctorClassroomApi keeps: one row per follow (AppuserId the follower, TargetId the followed user), oldest
  * first; users are rows of "users".
  */
@@ -19,7 +19,7 @@ public class FollowApi implements Api {
         server.getAuth("GPAttentionFace/GetMyFaceInfo", this::fans);
     }
 
-    /** #99: the users I follow, latest first, paged. */
+    /** The users I follow, latest first, paged. */
     Reply following(Call call) {
         JsonArray page = new JsonArray();
         for (JsonObject u : call.page(related(call, "AppuserId", "TargetId"), "info.pageIndex", "info.pageSize", 10)) {
@@ -34,7 +34,7 @@ public class FollowApi implements Api {
         return Reply.ok(page);
     }
 
-    /** #100: the users who follow me, latest first, paged. */
+    /** The users who follow me, latest first, paged. */
     Reply fans(Call call) {
         JsonArray page = new JsonArray();
         for (JsonObject u : call.page(related(call, "TargetId", "AppuserId"), "info.pageIndex", "info.pageSize", 10)) {

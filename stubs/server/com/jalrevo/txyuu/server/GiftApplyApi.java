@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * backend.md §2.17: gift (material) application. State keys: "materialTypes" (ApplyTabBean rows),
+ * Gift (material) application. State keys: "materialTypes" (ApplyTabBean rows),
  * "gifts" (GiftID, MType, Title, Content, Imageurl, StartDate, EndDate, Count = stock left, Curebean = price,
  * Province/City/Area = the region it is offered in, "" for all), "giftClaims" (GiftID, AppuserId, Time) and
  * "giftsSeen" (GiftID, AppuserId: the gifts a user has seen listed, for the "new gifts" badge).
@@ -59,7 +59,7 @@ public class GiftApplyApi implements Api {
         return out;
     }
 
-    /** #68: a page of the gifts of one type, with the user's state. */
+    /** A page of the gifts of one type, with the user's state. */
     Reply list(Call call) {
         int type = call.intParam("MaterialType", 0);
         List<JsonObject> ofType = new ArrayList<>();
@@ -71,7 +71,7 @@ public class GiftApplyApi implements Api {
         return Reply.ok(page, ofType.size());
     }
 
-    /** #70: gifts published that the user has not seen listed yet. */
+    /** Gifts published that the user has not seen listed yet. */
     Reply newCount(Call call) {
         int count = 0;
         for (JsonObject g : call.rows("gifts")) {
@@ -82,7 +82,7 @@ public class GiftApplyApi implements Api {
         return Reply.ok(bean);
     }
 
-    /** #71: every gift seen. */
+    /** Every gift seen. */
     Reply clearNew(Call call) {
         for (JsonObject g : call.rows("gifts")) {
             String id = g.get("GiftID").getAsString();
@@ -96,7 +96,7 @@ public class GiftApplyApi implements Api {
         return Reply.ok("已清空");
     }
 
-    /** #72: the claimant's contact data; Address = the default shipping address ("addresses"). */
+    /** The claimant's contact data; Address = the default shipping address ("addresses"). */
     Reply userInfo(Call call) {
         JsonObject user = call.user();
         JsonObject info = new JsonObject();
@@ -114,7 +114,7 @@ public class GiftApplyApi implements Api {
     }
 
 
-    /** #73: claims one: in its period, in stock, in the user's region, beans enough; spends them. */
+    /** Claims one: in its period, in stock, in the user's region, beans enough; spends them. */
     Reply claim(Call call) {
         JsonObject gift = gift(call, call.require("GiftId"));
         JsonObject user = call.user();
@@ -142,7 +142,7 @@ public class GiftApplyApi implements Api {
         return Reply.ok("领取成功");
     }
 
-    /** #74: one gift with the user's state. */
+    /** One gift with the user's state. */
     Reply detail(Call call) {
         return Reply.ok(withType(call, gift(call, call.require("GiftId"))));
     }

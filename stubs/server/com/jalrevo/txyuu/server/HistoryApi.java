@@ -18,7 +18,7 @@ public class HistoryApi implements Api {
     }
 
     /**
-     * #108: type 1 = videos (course types 1, 2, 4), 3 = reading (3, 5); latest first, paged. A row that the app saved
+     * Type 1 = videos (course types 1, 2, 4), 3 = reading (3, 5); latest first, paged. A row that the app saved
      * (Videowatchhistory/SubVideowatchhistoryc: UserId the viewer, Type) takes its title, picture and author from
      * its course.
      */

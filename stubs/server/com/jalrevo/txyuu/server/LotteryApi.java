@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
- * backend.md §2.19: the lottery wheel. State keys: "lotteryPrizes" (the wheel's slots, in order: LotteryGuCode,
+ * The lottery wheel. State keys: "lotteryPrizes" (the wheel's slots, in order: LotteryGuCode,
  * AwardName, PrizeName, Weight (odds), CureBean (beans the prize pays)) and "lotteryRecords" (one row per draw:
  * AppuserId, LotteryGuCode, AwardsName, PrizeName, CreateTime). The draws a user has left are
  * SurplusLotteryNumber of "taskCenterUsers" (SignInApi: each sign-in earns one).
@@ -23,7 +23,7 @@ public class LotteryApi implements Api {
         server.getAuth("Lottery/GetWinningRecordList", this::records);
     }
 
-    /** #81: the wheel's slots. */
+    /** The wheel's slots. */
     Reply prizes(Call call) {
         JsonArray list = new JsonArray();
         for (JsonObject p : call.rows("lotteryPrizes")) list.add(prize(p));
@@ -32,12 +32,12 @@ public class LotteryApi implements Api {
         return Reply.ok(o);
     }
 
-    /** #80: draws left. */
+    /** Draws left. */
     Reply drawsLeft(Call call) {
         return Reply.ok(SignInApi.taskCenterUser(call, call.appuserId()).get("SurplusLotteryNumber").getAsInt());
     }
 
-    /** #82: spends a draw, picks a prize by the slots' weights, records and pays it. */
+    /** Spends a draw, picks a prize by the slots' weights, records and pays it. */
     Reply draw(Call call) {
         JsonObject row = SignInApi.taskCenterUser(call, call.appuserId());
         int left = row.get("SurplusLotteryNumber").getAsInt();
@@ -67,7 +67,7 @@ public class LotteryApi implements Api {
         return Reply.ok(prize(won));
     }
 
-    /** #83: the user's winning records, newest first, paged. */
+    /** The user's winning records, newest first, paged. */
     Reply records(Call call) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : call.rows("lotteryRecords")) {

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * backend.md §2.16: messages. State keys: "myMessages" (one inbox row per user and message: MyMessageId,
+ * Messages. State keys: "myMessages" (one inbox row per user and message: MyMessageId,
  * AppuserId, Id, MessageId, MessageType, Title, Content, MsgDateTime, IsRead, Province, City, Area; newest last)
  * and "publicMessages" (broadcasts, PublicMessageBean rows; an empty Province reaches every region).
  * The inbox tabs group the MessageTypes: "1" 系统 (1 系统, 7 公共), "2" 课程 (2 课程, 3 我的课程, 4 头条视讯,
@@ -45,7 +45,7 @@ public class MessageApi implements Api {
         return mine;
     }
 
-    /** #62: a page of one tab of the token user's inbox, newest first. */
+    /** A page of one tab of the token user's inbox, newest first. */
     Reply mine(Call call) {
         int tab = call.intParam("mineMessageInfo.messageType", 1);
         List<JsonObject> rows = new ArrayList<>();
@@ -63,7 +63,7 @@ public class MessageApi implements Api {
         return Reply.ok(page, rows.size());
     }
 
-    /** #63: broadcasts for the token user's region. */
+    /** Broadcasts for the token user's region. */
     Reply publicMessages(Call call) {
         JsonObject user = call.user();
         JsonArray out = new JsonArray();
@@ -76,7 +76,7 @@ public class MessageApi implements Api {
         return Reply.ok(out);
     }
 
-    /** #64: unread counts, all and per tab. */
+    /** Unread counts, all and per tab. */
     Reply unread(Call call) {
         int[] perTab = new int[3];
         for (JsonObject m : inbox(call)) {
@@ -90,7 +90,7 @@ public class MessageApi implements Api {
         return Reply.ok(counts);
     }
 
-    /** #65: every message of the token user read. */
+    /** Every message of the token user read. */
     Reply markAllRead(Call call) {
         for (JsonObject m : inbox(call)) m.addProperty("IsRead", 1);
         return Reply.ok("已全部标记为已读");
@@ -104,14 +104,14 @@ public class MessageApi implements Api {
         throw Reply.error("404", "消息不存在");
     }
 
-    /** #66: one inbox entry deleted. */
+    /** One inbox entry deleted. */
     Reply delete(Call call) {
         JsonObject m = own(call);
         call.table("myMessages").remove(m);
         return Reply.ok("删除成功");
     }
 
-    /** #67: one message read. */
+    /** One message read. */
     Reply markRead(Call call) {
         own(call).addProperty("IsRead", 1);
         return Reply.ok("已读");

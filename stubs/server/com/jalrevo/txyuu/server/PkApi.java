@@ -13,7 +13,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * backend.md §2.14: the PK challenge, REST part (the human-vs-machine round; the live master battle runs on the
+ * The PK challenge, REST part (the human-vs-machine round; the live master battle runs on the
  * PK WebSocket, {@link PkRooms}). State keys:
  * <ul>
  * <li>"pkSettings" (one row, shared with the challenge tab's PK record): MachineChallengeBean (beans for beating
@@ -87,7 +87,7 @@ public class PkApi implements Api {
         return new ArrayList<>(bank.subList(0, Math.min(n, bank.size())));
     }
 
-    /** #50: a round of questions; the machine's picks are drawn now (MachineAccuracy percent of them right). */
+    /** A round of questions; the machine's picks are drawn now (MachineAccuracy percent of them right). */
     Reply loadMachineRound(Call call) {
         BackendServer server = call.server();
         List<JsonObject> topics = drawTopics(server, config(server, "MachineQuestionCount"), random);
@@ -145,7 +145,7 @@ public class PkApi implements Api {
         return Reply.ok(data);
     }
 
-    /** #54: the end of a machine round: one more game, and on a win one more victory and the reward. */
+    /** The end of a machine round: one more game, and on a win one more victory and the reward. */
     Reply submitMachineResult(Call call) {
         JsonObject round = call.find("pkMachineRounds", "RootKey", call.require("RootKey"));
         if (round == null || !call.appuserId().equals(round.get("AppuserId").getAsString())) {

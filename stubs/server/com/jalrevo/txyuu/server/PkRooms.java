@@ -20,7 +20,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The live master battle on the PK WebSocket (backend.md §3): the waiting players, the rooms of two, the questions,
+ * The live master battle on the PK WebSocket: the waiting players, the rooms of two, the questions,
  * the countdown the server drives (one tick each "TickMillis" of "pkConfig"), answers, the result, escape and
  * reconnect. A question ends when its countdown reaches 0 or as soon as both players have answered. Every step
  * runs under the server's lock; timers run on one thread of this server's own. Rooms and timers live outside the
@@ -113,7 +113,7 @@ public final class PkRooms {
         return PkApi.config(server, key);
     }
 
-    // ---- client -> server (backend.md §3.2) ----
+    // ---- client -> server ----
 
     void onMessage(PkSocket socket, String text) {
         synchronized (server) {

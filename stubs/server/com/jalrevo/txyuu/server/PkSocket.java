@@ -8,7 +8,7 @@ import okhttp3.WebSocketListener;
  * Server side of one connection to the PK WebSocket ({@code /api/pk/GetPKUserServer}, the app's
  * HttpConstants.pkUrl). Callbacks run on OkHttp threads; reply with {@link #send}.
  *
- * <p>The PK protocol itself (backend.md §3: matching two players within the client's 15 s wait, the questions,
+ * <p>The PK protocol itself (matching two players within the client's 15 s wait, the questions,
  * the server-driven countdown, answers and the result, with ResState codes) is {@link PkRooms}'s, which keeps
  * its rooms and timers outside the JSON state ({@link PkApi#reset} drops them).
  */

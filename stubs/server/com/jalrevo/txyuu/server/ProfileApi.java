@@ -23,7 +23,7 @@ public class ProfileApi implements Api {
         server.postAuth("AppUser/ModifyPersonalInformation", this::modify);
     }
 
-    /** #40: the session user's profile (PrivateInfoBean). */
+    /** The session user's profile (PrivateInfoBean). */
     Reply personalInformation(Call call) {
         JsonObject user = call.user();
         JsonObject info = new JsonObject();
@@ -37,7 +37,7 @@ public class ProfileApi implements Api {
         return Reply.ok(info);
     }
 
-    /** #59: ActualCountBean of the session user. */
+    /** ActualCountBean of the session user. */
     Reply counters(Call call) {
         return Reply.ok(counters(call, call.user()));
     }
@@ -58,7 +58,7 @@ public class ProfileApi implements Api {
         return c;
     }
 
-    /** #107: AppuserId, NikeName and HeadUrl of each user of the comma list "codes". */
+    /** AppuserId, NikeName and HeadUrl of each user of the comma list "codes". */
     Reply briefInformation(Call call) {
         List<JsonObject> found = new ArrayList<>();
         for (String id : call.require("codes").split(",")) {
@@ -78,7 +78,7 @@ public class ProfileApi implements Api {
         return v == null || "0".equals(v) ? "" : v.trim(); // the client sends "0" for an empty field
     }
 
-    /** #41: saves the editable fields (the ID number only while none is set); answers the head URL. */
+    /** Saves the editable fields (the ID number only while none is set); answers the head URL. */
     Reply modify(Call call) {
         JsonObject user = call.user();
         String itentity = field(call, "Itentity");

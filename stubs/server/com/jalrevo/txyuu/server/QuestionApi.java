@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * backend.md §2.12: questionnaires ("Topic").
+ * Questionnaires ("Topic").
  * State keys: "questionnaires" (QuestionListBean rows {TGuid, Title, Sort, IsTop} each with its questions under
  * "topModel": [{topic:{TopicId, Sitem, Stitle}, answerLsit:[{AnswerId, TopicId, Content, IsAnswer, SupportCount}]}]),
  * "questionnaireAnswers" (one row per submission: {TGuid, AppuserId, answerList:[AnswerId...]}).
@@ -37,7 +37,7 @@ public class QuestionApi implements Api {
         return q;
     }
 
-    /** #113: questionnaires, pinned first then by Sort, each with IsCheck for the user asked about. */
+    /** Questionnaires, pinned first then by Sort, each with IsCheck for the user asked about. */
     Reply list(Call call) {
         String userId = call.param("userId");
         List<JsonObject> all = call.rows("questionnaires");
@@ -53,7 +53,7 @@ public class QuestionApi implements Api {
         return Reply.ok(Call.array(page));
     }
 
-    /** #111: the questions of one questionnaire. */
+    /** The questions of one questionnaire. */
     Reply load(Call call) {
         JsonObject q = questionnaire(call, call.require("themGuid"));
         JsonObject bean = new JsonObject();
@@ -62,7 +62,7 @@ public class QuestionApi implements Api {
         return Reply.ok(bean);
     }
 
-    /** #112: stores the caller's answers (one or more per question, every question answered) and counts them. */
+    /** Stores the caller's answers (one or more per question, every question answered) and counts them. */
     Reply submit(Call call) {
         String tGuid = call.require("themId");
         JsonObject q = questionnaire(call, tGuid);

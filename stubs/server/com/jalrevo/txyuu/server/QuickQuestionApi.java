@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.UUID;
 
 /**
- * backend.md §2.21: quick Q&A with the doctors on duty.
+ * Quick Q&A with the doctors on duty.
  * State keys: "dutySchedules" (one row per doctor and weekday: {AppuserId, Weekday 1 Monday .. 7 Sunday, IsMorning,
  * IsAfternoon}), "quickQuestions" ({QuickId, AppuserId, Symptom, ImgUrl, TargetUrl, TargetUserId, Time}). Each
  * question gets a page among the server's files, at its TargetUrl.
@@ -24,7 +24,7 @@ public class QuickQuestionApi implements Api {
         server.postAuth("QuickQAndA/SubmitQAndAToUser", this::assign);
     }
 
-    /** #102: the doctors on duty today and on the six days after it. */
+    /** The doctors on duty today and on the six days after it. */
     Reply schedule(Call call) {
         JsonArray days = new JsonArray();
         Calendar day = Calendar.getInstance();
@@ -52,7 +52,7 @@ public class QuickQuestionApi implements Api {
         return Reply.ok(days);
     }
 
-    /** #103: a new question, with its page. */
+    /** A new question, with its page. */
     Reply submit(Call call) {
         String symptom = call.require("Symptom").trim();
         if (symptom.length() < 10) throw Reply.error("400", "请用10-500字详细描述您的病症");
@@ -80,7 +80,7 @@ public class QuickQuestionApi implements Api {
         return Reply.ok(bean);
     }
 
-    /** #104: the caller's question goes to the doctor chosen from the schedule. */
+    /** The caller's question goes to the doctor chosen from the schedule. */
     Reply assign(Call call) {
         JsonObject q = call.find("quickQuestions", "QuickId", call.require("QuickId"));
         if (q == null || !q.get("AppuserId").getAsString().equals(call.appuserId())) throw Reply.error("404", "问题不存在");

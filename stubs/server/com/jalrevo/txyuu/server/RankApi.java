@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * backend.md §2.15: the leaderboards, computed from the rows of "users": CureBean and the region
+ * The leaderboards, computed from the rows of "users": CureBean and the region
  * (Province/City/Area) for the hero and bean boards, the PK counters that {@link PkApi} and {@link PkRooms} keep
  * (PKTatolCount/VictoryCount, MasterPKTatolCount/MasterVictoryCount) for the challenge board; the sign-in board
  * from the signed days of "signIns" (the sign-in group's rows: AppuserId, SignInDate yyyy/MM/dd).
@@ -48,7 +48,7 @@ public class RankApi implements Api {
         return users;
     }
 
-    /** #48: the richest users of a region (all of the country when no region is given). */
+    /** The richest users of a region (all of the country when no region is given). */
     Reply heroes(Call call) {
         List<JsonObject> users = byBeans(call, call.param("qData.province"), call.param("qData.city"), call.param("qData.area"));
         List<JsonObject> rows = new ArrayList<>();
@@ -61,7 +61,7 @@ public class RankApi implements Api {
         return Reply.ok(Call.array(rows), users.size());
     }
 
-    /** #51: users by beans, nationwide or in a province or city, paged. */
+    /** Users by beans, nationwide or in a province or city, paged. */
     Reply beans(Call call) {
         List<JsonObject> users = byBeans(call, call.param("qData.province"), call.param("qData.city"), null);
         List<JsonObject> rows = new ArrayList<>();
@@ -75,7 +75,7 @@ public class RankApi implements Api {
         return Reply.ok(Call.array(rows), users.size());
     }
 
-    /** #55: players of the machine (pkModel 1) or master (2) battle by win rate, then by games; paged. */
+    /** Players of the machine (pkModel 1) or master (2) battle by win rate, then by games; paged. */
     Reply challenge(Call call) {
         int model = call.intParam("model.pkModel", 1);
         if (model != 1 && model != 2) throw Reply.error("400", "未知的挑战模式 " + model);
@@ -106,7 +106,7 @@ public class RankApi implements Api {
         return Reply.ok(Call.array(rows), players.size());
     }
 
-    /** #117: users with a sign-in streak (days in a row up to today, or up to yesterday before today's), longest first; paged. */
+    /** Users with a sign-in streak (days in a row up to today, or up to yesterday before today's), longest first; paged. */
     Reply signIn(Call call) {
         Map<String, Set<LocalDate>> signed = new HashMap<>();
         for (JsonObject r : call.rows("signIns")) {

@@ -1,7 +1,7 @@
 package com.jalrevo.txyuu.server;
 
 /**
- * backend.md §2.3, the region list (the address endpoints of §2.3 are the address screens' own).
+ * The region list (the addresses are AddressApi's).
  * State key: "regions" (the province / city / district tree: Code, Name, City[Code, Name, District[Code, Name]]).
  */
 public class RegionApi implements Api {

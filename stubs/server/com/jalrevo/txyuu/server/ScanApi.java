@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
- * backend.md §2.20: QR scan of offline events (check-in), staff cards and PC web logins.
+ * QR scan of offline events (check-in), staff cards and PC web logins.
  * State keys: "scanActivities" (ScanDetailBean rows without SingType), "scanSigns" ({ActivityId, AppuserId} per
  * check-in), "staffIdentities" (ScanIdentityBean rows), "webLogins" (one row per QR the PC page showed:
  * {CheckKey, State "waiting" | "scanned" | "loggedIn" | "cancelled" | "expired", AppuserId, LoginKey}).
@@ -37,7 +37,7 @@ public class ScanApi implements Api {
         return false;
     }
 
-    /** #31: an event with the caller's check-in state (SingType 1 = checked in). */
+    /** An event with the caller's check-in state (SingType 1 = checked in). */
     Reply activity(Call call) {
         String id = call.require("activityId");
         JsonObject event = event(call, id).deepCopy();
@@ -45,7 +45,7 @@ public class ScanApi implements Api {
         return Reply.ok(event);
     }
 
-    /** #36: checks the caller in once. */
+    /** Checks the caller in once. */
     Reply sign(Call call) {
         String id = event(call, call.require("ActivityId")).get("Activityid").getAsString();
         if (signed(call, id)) throw Reply.error("500", "您已签到");
@@ -56,14 +56,14 @@ public class ScanApi implements Api {
         return Reply.ok("签到成功");
     }
 
-    /** #32: a staff card. */
+    /** A staff card. */
     Reply identity(Call call) {
         JsonObject staff = call.find("staffIdentities", "Identityid", call.require("identityId"));
         if (staff == null) throw Reply.error("404", "职员不存在");
         return Reply.ok(staff);
     }
 
-    /** #33: the app scanned the PC page's QR: binds it to the caller and hands out a one-time LoginKey. */
+    /** The app scanned the PC page's QR: binds it to the caller and hands out a one-time LoginKey. */
     Reply checkKey(Call call) {
         JsonObject login = call.find("webLogins", "CheckKey", call.require("CheckKey"));
         if (login == null || !"waiting".equals(login.get("State").getAsString())) throw Reply.error("500", EXPIRED);
@@ -74,7 +74,7 @@ public class ScanApi implements Api {
         return Reply.ok(key);
     }
 
-    /** #34: the caller confirmed: the PC session is logged in as the caller. */
+    /** The caller confirmed: the PC session is logged in as the caller. */
     Reply loginKey(Call call) {
         JsonObject login = call.find("webLogins", "LoginKey", call.require("LoginKey"));
         if (login == null || !"scanned".equals(login.get("State").getAsString())
@@ -83,7 +83,7 @@ public class ScanApi implements Api {
         return Reply.ok("登录成功");
     }
 
-    /** #35: the caller cancelled: the PC login is refused. */
+    /** The caller cancelled: the PC login is refused. */
     Reply cancel(Call call) {
         JsonObject login = call.find("webLogins", "CheckKey", call.require("CheckKey"));
         if (login == null || "loggedIn".equals(login.get("State").getAsString())) throw Reply.error("500", EXPIRED);

@@ -17,7 +17,7 @@ import java.util.UUID;
 
 /**
  * Login sessions. A login opens one ({@link #open}) and hands its TokenObj to the client, which sends on every
- * auth call (backend.md §1.3, utils/HeaderUtils):
+ * auth call (utils/HeaderUtils):
  * {@code Authorization: Bearer base64({"SessionId":"..", "TokenTicket":"..","Timestamp":"<ms>","SignCode":"<md5>"})}
  * with SignCode = MD5(SessionId&TokenTicket&Timestamp&saltKey). A session lives until it is closed (logout,
  * password change) or the server is reset; there is no refresh call.

@@ -13,7 +13,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
- * backend.md §2.18: daily sign-in (the task centre's and the older calendar's), make-up sign-in, the task
+ * Daily sign-in (the task centre's and the older calendar's), make-up sign-in, the task
  * centre's header and today's task progress.
  * State keys: "signIns" (one row per signed day: AppuserId, SignInDate yyyy/MM/dd, Retroactive),
  * "taskCenterUsers" (per user: ResidueRetroactive make-ups left, LotteryNumberSum and SurplusLotteryNumber,
@@ -43,7 +43,7 @@ public class SignInApi implements Api {
         server.getAuth("MySignIn/MySignInList", this::signInList);
     }
 
-    /** #75: signs today in (task centre). */
+    /** Signs today in (task centre). */
     Reply signIn2(Call call) {
         int[] award = signToday(call);
         JsonObject o = new JsonObject();
@@ -54,7 +54,7 @@ public class SignInApi implements Api {
         return Reply.ok(o);
     }
 
-    /** #120: signs today in (calendar screen); the streak bonus is told apart. */
+    /** Signs today in (calendar screen); the streak bonus is told apart. */
     Reply signIn(Call call) {
         int[] award = signToday(call);
         JsonObject o = new JsonObject();
@@ -84,7 +84,7 @@ public class SignInApi implements Api {
         return new int[]{streak, SIGN_IN_BEANS, bonus};
     }
 
-    /** #76: the days of the current cycle, oldest first. */
+    /** The days of the current cycle, oldest first. */
     Reply cycle(Call call) {
         TreeSet<LocalDate> signed = signedDays(call, call.appuserId());
         LocalDate today = LocalDate.now();
@@ -98,7 +98,7 @@ public class SignInApi implements Api {
         return Reply.ok(days);
     }
 
-    /** #77: a make-up sign-in of an unsigned day of the cycle before today. */
+    /** A make-up sign-in of an unsigned day of the cycle before today. */
     Reply retroactive(Call call) {
         String user = call.appuserId();
         LocalDate day;
@@ -124,7 +124,7 @@ public class SignInApi implements Api {
         return Reply.ok(o);
     }
 
-    /** #78: the task centre's header. */
+    /** The task centre's header. */
     Reply taskCenterInfo(Call call) {
         String user = call.appuserId();
         TreeSet<LocalDate> signed = signedDays(call, user);
@@ -140,7 +140,7 @@ public class SignInApi implements Api {
         return Reply.ok(o);
     }
 
-    /** #79: today's count, cap and beans of each task kind. */
+    /** Today's count, cap and beans of each task kind. */
     Reply dailyTaskSchedule(Call call) {
         String today = LocalDate.now().toString(); // yyyy-MM-dd, as taskRecords' Time starts
         JsonObject o = new JsonObject();
@@ -161,7 +161,7 @@ public class SignInApi implements Api {
         return Reply.ok(o);
     }
 
-    /** #121: every signed day, by year and month. */
+    /** Every signed day, by year and month. */
     Reply signInList(Call call) {
         Map<Integer, Map<Integer, List<Integer>>> byYear = new TreeMap<>();
         for (LocalDate d : signedDays(call, call.appuserId())) {

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * backend.md §2.13: subject tests (exam papers).
+ * Subject tests (exam papers).
  * State keys: "examPapers" ({Id, Title, Sort, BeansPerRight, Topic:[{TGuid, Type 1 single / 2 multiple / 3 true-false,
  * Title, Explains, Fraction, OptionList:[{OGuid, Content, Answer}]}]}; a true/false topic has one option whose Answer
  * says whether the statement is true), "examRecords" (one per user and paper: {RGuid, PaperId, AppuserId, Recode,
@@ -47,7 +47,7 @@ public class SubjectTestApi implements Api {
         return null;
     }
 
-    /** #125: the papers with the caller's status (0 not started, 1 saved, 2 finished). */
+    /** The papers with the caller's status (0 not started, 1 saved, 2 finished). */
     Reply list(Call call) {
         List<JsonObject> papers = call.rows("examPapers");
         papers.sort((a, b) -> a.get("Sort").getAsInt() - b.get("Sort").getAsInt());
@@ -63,7 +63,7 @@ public class SubjectTestApi implements Api {
         return Reply.ok(out);
     }
 
-    /** #124: the questions, each option with its correct-answer flag as Answer (and IsAnswer). */
+    /** The questions, each option with its correct-answer flag as Answer (and IsAnswer). */
     Reply data(Call call) {
         JsonArray out = new JsonArray();
         for (JsonElement t : paper(call, call.require("paperID")).getAsJsonArray("Topic")) {
@@ -81,7 +81,7 @@ public class SubjectTestApi implements Api {
         return Reply.ok(out);
     }
 
-    /** #123: the caller's saved draft. */
+    /** The caller's saved draft. */
     Reply record(Call call) {
         JsonObject r = recordOf(call, call.require("paperID"));
         if (r == null) throw Reply.error("404", "暂无答题记录");
@@ -108,14 +108,14 @@ public class SubjectTestApi implements Api {
         return r;
     }
 
-    /** #106: saves a draft (Status 1). */
+    /** Saves a draft (Status 1). */
     Reply save(Call call) {
         String paperId = paper(call, call.require("PaperId")).get("Id").getAsString();
         openRecord(call, paperId).addProperty("Status", 1);
         return Reply.ok("保存成功");
     }
 
-    /** #122: grades the answers, stores the score and the beans won (credited to the caller), Status 2. */
+    /** Grades the answers, stores the score and the beans won (credited to the caller), Status 2. */
     Reply finish(Call call) {
         JsonObject paper = paper(call, call.require("PaperId"));
         JsonObject r = openRecord(call, paper.get("Id").getAsString());
@@ -163,7 +163,7 @@ public class SubjectTestApi implements Api {
         }
     }
 
-    /** #126: the finished record with the paper's questions, answer key and explanations. */
+    /** The finished record with the paper's questions, answer key and explanations. */
     Reply result(Call call) {
         JsonObject paper = paper(call, call.require("paperID"));
         JsonObject r = recordOf(call, paper.get("Id").getAsString());

@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * backend.md §2.5: system configuration, protocol texts, version, feedback, statistics.
+ * System configuration, protocol texts, version, feedback, statistics.
  * State keys: "guides" (LaunchGuideBean rows), "versions" (VersionInfoBean rows, one per release),
  * "activityInfos" (one row per app launch: Meid, Model, AppuserId, Time), "privacyPolicy" and
  * "registerProtocol" (HTML texts), "aboutUs" (AboutUsBean), "banners" (BannerBean rows; a non-empty Province shows the banner only to users of that province), "icons" (the 8
@@ -33,14 +33,14 @@ public class SystemApi implements Api {
         server.postAuth("Census/AddRespondentsInfo", this::addRespondentsInfo);
     }
 
-    /** #114, #115: a text of the state, as {"CommentProtocol": html}. */
+    /** A text of the state, as {"CommentProtocol": html}. */
     private static JsonObject protocol(Call call, String key) {
         JsonObject text = new JsonObject();
         text.add("CommentProtocol", call.server().state().get(key));
         return text;
     }
 
-    /** #6: the carousel; the client sends "null" as appuserid when nobody is logged in. */
+    /** The carousel; the client sends "null" as appuserid when nobody is logged in. */
     Reply banners(Call call) {
         JsonObject user = call.param("appuserid") == null ? null : call.find("users", "AppuserId", call.param("appuserid"));
         List<JsonObject> shown = new ArrayList<>();
@@ -60,7 +60,7 @@ public class SystemApi implements Api {
         return province.isEmpty() || user != null && province.equals(Call.text(user, "Province"));
     }
 
-    /** #105: one feedback of the signed-in user (text as the client encoded it, picture URLs joined by commas). */
+    /** One feedback of the signed-in user (text as the client encoded it, picture URLs joined by commas). */
     Reply addFeedback(Call call) {
         JsonObject row = new JsonObject();
         row.addProperty("AppuserId", call.appuserId());
@@ -71,7 +71,7 @@ public class SystemApi implements Api {
         return Reply.ok("反馈成功，感谢您的宝贵意见");
     }
 
-    /** #152: time the signed-in user spent on a course page. */
+    /** Time the signed-in user spent on a course page. */
     Reply addRespondentsInfo(Call call) {
         JsonObject row = new JsonObject();
         row.addProperty("AppuserId", call.appuserId());
@@ -83,14 +83,14 @@ public class SystemApi implements Api {
     }
 
 
-    /** #7: the first-launch guide pages, in their Carouselorder. */
+    /** The first-launch guide pages, in their Carouselorder. */
     Reply guide(Call call) {
         List<JsonObject> pages = call.rows("guides");
         pages.sort(Comparator.comparingInt(p -> p.get("Carouselorder").getAsInt()));
         return Reply.ok(Call.array(pages));
     }
 
-    /** #57: the latest release (the highest Version). */
+    /** The latest release (the highest Version). */
     Reply version(Call call) {
         JsonObject latest = null;
         for (JsonObject v : call.rows("versions")) {
@@ -100,7 +100,7 @@ public class SystemApi implements Api {
         return Reply.ok(latest);
     }
 
-    /** #151: logs one app launch (the client sends no Authorization; AppuserId comes as ""). */
+    /** Logs one app launch (the client sends no Authorization; AppuserId comes as ""). */
     Reply addActivityInfo(Call call) {
         JsonObject launch = new JsonObject();
         launch.addProperty("Meid", call.require("Meid"));

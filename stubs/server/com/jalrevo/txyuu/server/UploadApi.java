@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * backend.md §2.4: file upload. Each multipart part (named by its file's name, as the client names them) is
+ * File upload. Each multipart part (named by its file's name, as the client names them) is
  * stored as a file of the server under a new name and answered with its absolute URL.
  * State key: "uploads" (one row per stored file: Name, FileName, Size, Url).
  */
@@ -25,14 +25,14 @@ public class UploadApi implements Api {
         server.post("Basic/AddAllImage", this::addAllImage);
     }
 
-    /** #118: one file; Data is its URL. */
+    /** One file; Data is its URL. */
     Reply addImage(Call call) {
         List<String> urls = store(call);
         if (urls.size() != 1) throw Reply.error("500", "请上传一张图片");
         return Reply.ok(urls.get(0));
     }
 
-    /** #119: several files; Data is their URLs, in the order of the parts. */
+    /** Several files; Data is their URLs, in the order of the parts. */
     Reply addAllImage(Call call) {
         List<String> urls = store(call);
         if (urls.isEmpty()) throw Reply.error("500", "请选择要上传的文件");

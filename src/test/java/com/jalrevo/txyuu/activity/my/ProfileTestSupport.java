@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowActivity;
 
-/** What the tests of the profile area (issue 12) share: list rows, results handed back, server rows. */
+/** What the tests of the profile area share: list rows, results handed back, server rows. */
 public final class ProfileTestSupport {
     private ProfileTestSupport() {
     }
