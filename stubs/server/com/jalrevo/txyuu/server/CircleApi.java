@@ -137,6 +137,7 @@ public class CircleApi implements Api {
         member.addProperty("CircleGuid", text(circle, "Guid"));
         member.addProperty("AppuserId", call.appuserId());
         members.add(member);
+        SignInApi.taskDone(call.server(), call.appuserId(), "J");
         return Reply.ok("加入成功");
     }
 
@@ -204,6 +205,7 @@ public class CircleApi implements Api {
         post.addProperty("ShareNumber", 0);
         post.addProperty("ReportedNumber", 0);
         call.table("posts").add(post);
+        SignInApi.taskDone(call.server(), call.appuserId(), "T");
         return Reply.ok("发布成功");
     }
 
@@ -302,6 +304,7 @@ public class CircleApi implements Api {
         comment.addProperty("Context", content);
         comment.addProperty("CommentTime", now());
         call.table("postComments").add(comment);
+        SignInApi.taskDone(call.server(), call.appuserId(), "D");
         return Reply.ok("评论成功");
     }
 

@@ -17,8 +17,10 @@ import java.util.UUID;
  * the watch history; the balance shown before buying is ProfileApi's AppUser/GetVariationMessage.
  * State keys: "subjectTypes", "searchKeywords", "courses" (one row per course, Type 1-5), "courseComments",
  * "courseQuizzes" (Subjects per course, QuizCurebean = beans for a pass), and per user: "coursePurchases",
- * "courseCollects", "myCourses" (my classroom), "quizPasses", "courseShares", "quizShares", "watchHistories".
- * A course's collect, comment and share counts and a user's beans (users.CureBean) change with the calls.
+ * "courseCollects", "myCourses" (my classroom), "quizPasses", "courseShares", "quizShares", "watchHistories" (AppuserId
+ * the viewer, Courseid, Type as the app saves it, Videolength, Lastviewingtime, Watchtime, Schedule, LastTime).
+ * A course's collect, comment and share counts and a user's beans (users.CureBean) change with the calls; reading,
+ * watching, a passed quiz, a comment and a share are the task centre's daily tasks R, W, E, D and S.
  */
 public class CourseApi implements Api {
     /** A quiz is passed with this score or more. */
@@ -154,6 +156,7 @@ public class CourseApi implements Api {
         comment.addProperty("CommentDateTime", now());
         comment.addProperty("IsReply", 0);
         call.table("courseComments").add(comment);
+        SignInApi.taskDone(call.server(), call.appuserId(), "D");
         return Reply.ok(withAuthor(call, comment));
     }
 
@@ -180,7 +183,10 @@ public class CourseApi implements Api {
     Reply share(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         course.addProperty("ForwardedCount", course.get("ForwardedCount").getAsInt() + 1);
-        if (call.appuserId() != null) call.table("courseShares").add(mark(call.appuserId(), text(course, "CourseId")));
+        if (call.appuserId() != null) {
+            call.table("courseShares").add(mark(call.appuserId(), text(course, "CourseId")));
+            SignInApi.taskDone(call.server(), call.appuserId(), "S");
+        }
         return Reply.ok("分享成功");
     }
 
@@ -275,6 +281,7 @@ public class CourseApi implements Api {
         JsonObject quiz = call.find("courseQuizzes", "CourseId", courseId);
         if (quiz == null) throw Reply.error("404", "该课程暂无测验");
         if (score < PASS_SCORE) return Reply.ok("测验未通过，得分" + score, 0);
+        SignInApi.taskDone(call.server(), call.appuserId(), "E");
         if (own(call, "quizPasses", courseId) != null) return Reply.ok("测验成功，已通过过该测验，不再奖励医豆", 0);
         int award = quiz.get("QuizCurebean").getAsInt();
         JsonObject user = call.user();
@@ -289,6 +296,7 @@ public class CourseApi implements Api {
     Reply shareQuiz(Call call) {
         String courseId = text(course(call, call.require("CourseId")), "CourseId");
         call.table("quizShares").add(mark(call.appuserId(), courseId));
+        SignInApi.taskDone(call.server(), call.appuserId(), "S");
         return Reply.ok("分享成功");
     }
 
@@ -300,7 +308,7 @@ public class CourseApi implements Api {
         return Reply.ok(h == null ? new JsonObject() : h);
     }
 
-    /** Upserts the user's record of a course: position, length, time on the page added up. */
+    /** Upserts the user's record of a course: position, length, time on the page added up; a read (R) or watch (W) task. */
     Reply saveHistory(Call call) {
         JsonObject course = course(call, call.require("Courseid"));
         String courseId = text(course, "CourseId");
@@ -319,6 +327,8 @@ public class CourseApi implements Api {
         h.addProperty("Schedule", call.intParam("Schedule", 0));
         h.addProperty("Type", call.intParam("Type", course.get("Type").getAsInt()));
         h.addProperty("LastTime", now());
+        int kind = course.get("Type").getAsInt();
+        SignInApi.taskDone(call.server(), call.appuserId(), kind == 3 || kind == 5 ? "R" : "W");
         return Reply.ok("保存成功");
     }
 

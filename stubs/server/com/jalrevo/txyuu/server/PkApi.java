@@ -69,16 +69,6 @@ public class PkApi implements Api {
         user.addProperty(field, count(user, field) + delta);
     }
 
-
-    /** One daily-task action done now (the task centre counts today's rows). */
-    static void taskDone(BackendServer server, String appuserId, String code) {
-        JsonObject r = new JsonObject();
-        r.addProperty("AppuserId", appuserId);
-        r.addProperty("Code", code);
-        r.addProperty("Time", now());
-        server.table("taskRecords").add(r);
-    }
-
     /** n topics of the bank, drawn at random. */
     static List<JsonObject> drawTopics(BackendServer server, int n, Random random) {
         List<JsonObject> bank = new ArrayList<>();
@@ -157,7 +147,7 @@ public class PkApi implements Api {
         round.addProperty("IsVictory", victory);
         JsonObject user = call.user();
         add(user, "PKTatolCount", 1);
-        taskDone(call.server(), call.appuserId(), "P");
+        SignInApi.taskDone(call.server(), call.appuserId(), "P");
         if (victory) {
             add(user, "VictoryCount", 1);
             add(user, "CureBean", setting(call.server(), "MachineChallengeBean"));

@@ -355,7 +355,7 @@ public final class PkRooms {
         for (Player p : room.players) {
             JsonObject u = user(p.userId);
             PkApi.add(u, "MasterPKTatolCount", 1);
-            PkApi.taskDone(server, p.userId, "M");
+            SignInApi.taskDone(server, p.userId, "M");
             if (winner == null) continue;
             if (p == winner) {
                 PkApi.add(u, "MasterVictoryCount", 1);

@@ -209,6 +209,15 @@ public class SignInApi implements Api {
         call.table("signIns").add(r);
     }
 
+    /** One daily-task action done now (the task centre counts today's rows). */
+    static void taskDone(BackendServer server, String appuserId, String code) {
+        JsonObject r = new JsonObject();
+        r.addProperty("AppuserId", appuserId);
+        r.addProperty("Code", code);
+        r.addProperty("Time", Call.now());
+        server.table("taskRecords").add(r);
+    }
+
     static void addBeans(Call call, int beans) {
         JsonObject user = call.user();
         user.addProperty("CureBean", user.get("CureBean").getAsInt() + beans);

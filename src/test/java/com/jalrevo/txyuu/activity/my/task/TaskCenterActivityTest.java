@@ -1,10 +1,12 @@
 package com.jalrevo.txyuu.activity.my.task;
 
+import static com.jalrevo.txyuu.TestSupport.app;
 import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
+import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.activity.my.MyScreens.count;
 import static com.jalrevo.txyuu.activity.my.MyScreens.openFromMyTab;
 import static com.jalrevo.txyuu.activity.my.MyScreens.row;
@@ -14,22 +16,33 @@ import static com.jalrevo.txyuu.activity.my.MyScreens.userRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.activity.MainActivity;
 import com.jalrevo.txyuu.activity.college.CourseActivity;
+import com.jalrevo.txyuu.activity.college.TextDetailActivity;
 import com.jalrevo.txyuu.activity.college.circle.CircleMainActivity;
+import com.jalrevo.txyuu.activity.college.circle.FindCircleActivity;
+import com.jalrevo.txyuu.activity.college.circle.PublishInvitationActivity;
+import com.jalrevo.txyuu.utils.ARouterUtils;
 import com.jalrevo.txyuu.widget.dialog.SignTaskDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -37,7 +50,7 @@ import java.time.format.DateTimeFormatter;
 
 import wzp.libs.widget.dialog.ShowSwitchOperateDialog;
 
-/** F16: the task centre: sign in today, make up a missed day, a daily task's jump. */
+/** F16: the task centre: sign in today, make up a missed day, tasks done in the app counted, a daily task's jump. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterActivityTest {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd");
@@ -113,18 +126,47 @@ public class TaskCenterActivityTest {
     }
 
     @Test
-    public void todaysTasksCountAndTheServerRefusesAMakeUpWhenNoneAreLeft() {
-        JsonObject watched = new JsonObject();
-        watched.addProperty("AppuserId", "u1001");
-        watched.addProperty("Code", "W");
-        watched.addProperty("Time", LocalDate.now() + " 08:00:00");
+    public void tasksDoneInTheAppCountTodayAndTheServerRefusesAMakeUpWhenNoneAreLeft() {
         synchronized (server()) {
-            server().table("taskRecords").add(watched);
             userRow("taskCenterUsers", "u1001").addProperty("ResidueRetroactive", 0);
         }
         logIn("u1001");
+        ARouterUtils.toTextDetailActivity("c301"); // reads an article, comments on it and shares it to QQ
+        TextDetailActivity article = show(TextDetailActivity.class, awaitStarted(TextDetailActivity.class));
+        idleUntil("the article shows", () -> !text(article.findViewById(R.id.text_detail_title)).isEmpty());
+        ((EditText) article.findViewById(R.id.et_publish_content)).setText("很实用");
+        click(article.findViewById(R.id.tv_publish));
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app().getPackageManager()).installPackage(qq);
+        click(article.findViewById(R.id.text_detail_share));
+        click(shown(BottomSheetDialog.class).findViewById(R.id.tv_share_qq));
+        Intent[] toQq = new Intent[1];
+        idleUntil("the share goes to QQ", () -> {
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(article).getNextStartedActivityForResult()) != null; ) {
+                if ("com.tencent.mobileqq".equals(next.intent.getPackage())) toQq[0] = next.intent;
+            }
+            return toQq[0] != null;
+        });
+        shadowOf(article).receiveResult(toQq[0], Activity.RESULT_OK, new Intent());
+        idleUntil("the share is counted", () -> "1".equals(text(article.findViewById(R.id.text_detail_share))));
+
+        ARouterUtils.toFindCircleActivity(); // joins a circle and posts in it
+        FindCircleActivity find = show(FindCircleActivity.class, awaitStarted(FindCircleActivity.class));
+        RecyclerView circles = find.findViewById(R.id.find_circle_rv);
+        idleUntil("the circles show", () -> count(circles) > 0);
+        click(row(circles, 0).findViewById(R.id.item_find_circle_apply_join)); // 老年医学
+        idleUntil("joined", find::isFinishing);
+        ARouterUtils.toPublishInvitationActivity(article, "c1016", "", "老年医学");
+        PublishInvitationActivity post = show(PublishInvitationActivity.class, awaitStarted(PublishInvitationActivity.class));
+        ((EditText) post.findViewById(R.id.publish_invitation_et_title)).setText("跌倒后的评估");
+        ((EditText) post.findViewById(R.id.publish_invitation_et_content)).setText("先评估再搬动。");
+        click(post.findViewById(R.id.publish_invitation_publish));
+        idleUntil("published", post::isFinishing);
+
         TaskCenterActivity center = openTaskCenter();
-        assertEquals("1/3", text(row(center.task_rv, 1).findViewById(R.id.progress_tv)));
+        String[] done = {"1/3", "0/3", "0/2", "1/1", "0/3", "0/3", "1/5", "1/2", "1/3"}; // R W E J P M D T S
+        for (int i = 0; i < done.length; i++) assertEquals(done[i], text(row(center.task_rv, i).findViewById(R.id.progress_tv)));
 
         click(row(center.sign_day_rv, 5));
         idleUntil("the refusal is told", () -> "补签次数已用完".equals(ShadowToast.getTextOfLatestToast()));
