@@ -305,7 +305,10 @@ public class CourseApi implements Api {
     /** This user's record of a course (Data {} when there is none: the client only logs it). */
     Reply historyOf(Call call) {
         JsonObject h = own(call, "watchHistories", call.require("info.courseid"), "Courseid");
-        return Reply.ok(h == null ? new JsonObject() : h);
+        if (h == null) return Reply.ok(new JsonObject());
+        JsonObject info = h.deepCopy();
+        info.add("UserId", info.remove("AppuserId")); // HistoryInfoBean's name for the viewer
+        return Reply.ok(info);
     }
 
     /** Upserts the user's record of a course: position, length, time on the page added up; a read (R) or watch (W) task. */
@@ -316,7 +319,7 @@ public class CourseApi implements Api {
         if (h == null) {
             h = new JsonObject();
             h.addProperty("VideowatchhistoryId", UUID.randomUUID().toString());
-            h.addProperty("UserId", call.appuserId());
+            h.addProperty("AppuserId", call.appuserId());
             h.addProperty("Courseid", courseId);
             h.addProperty("Watchtime", 0);
             call.table("watchHistories").add(h);
@@ -341,7 +344,7 @@ public class CourseApi implements Api {
         return c;
     }
 
-    private static JsonObject find(Call call, String courseId) {
+    static JsonObject find(Call call, String courseId) {
         JsonObject c = call.find("courses", "CourseId", courseId);
         return c != null ? c : call.find("gpCourses", "CourseId", courseId);
     }
@@ -362,7 +365,7 @@ public class CourseApi implements Api {
         return c;
     }
 
-    private static String progress(JsonObject course, JsonObject history) {
+    static String progress(JsonObject course, JsonObject history) {
         if (history == null) return "0";
         int length = course.has("VideoLength") ? course.get("VideoLength").getAsInt() : 0;
         if (length <= 0) return "100";
@@ -403,11 +406,10 @@ public class CourseApi implements Api {
         return m;
     }
 
-    /** The signed-in user's rows of a table (by AppuserId, or UserId for watch histories). */
+    /** The signed-in user's rows of a table (by AppuserId). */
     private static List<JsonObject> ownRows(Call call, String table) {
-        String userKey = "watchHistories".equals(table) ? "UserId" : "AppuserId";
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject r : call.rows(table)) if (text(r, userKey).equals(call.appuserId())) rows.add(r);
+        for (JsonObject r : call.rows(table)) if (text(r, "AppuserId").equals(call.appuserId())) rows.add(r);
         return rows;
     }
 

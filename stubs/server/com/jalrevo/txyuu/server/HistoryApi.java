@@ -7,9 +7,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The watch and reading history as the profile area's history screen lists it (CourseApi saves the rows). State key "watchHistories":
- * one row per user and course watched or read (AppuserId, Courseid, Coursetype 1-5, Title, ImageUrl, LastTime
- * yyyy-MM-dd HH:mm:ss, Schedule (percent, text), UserId the author of a doctor's course).
+ * The watch and reading history as the profile area's history screen lists it. State key "watchHistories" (CourseApi's:
+ * one row per user and course or lecture watched or read, as the app saves it); the title, picture, kind and author
+ * of each row are those of its course, found as CourseApi finds one (a course, else a physicians' lecture).
  */
 public class HistoryApi implements Api {
     @Override
@@ -17,30 +17,22 @@ public class HistoryApi implements Api {
         server.getAuth("Videowatchhistory/GetVideoHistoryList", this::historyList);
     }
 
-    /**
-     * Type 1 = videos (course types 1, 2, 4), 3 = reading (3, 5); latest first, paged. A row that the app saved
-     * (Videowatchhistory/SubVideowatchhistoryc: UserId the viewer, Type) takes its title, picture and author from
-     * its course.
-     */
+    /** Type 1 = videos (course kinds 1, 2, 4), 3 = reading (3, 5); latest first, paged. */
     Reply historyList(Call call) {
         String kinds = call.intParam("type", 1) == 3 ? "35" : "124";
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : call.rows("watchHistories")) {
-            boolean saved = !r.has("AppuserId");
-            String viewer = r.get(saved ? "UserId" : "AppuserId").getAsString();
-            String kind = r.get(saved ? "Type" : "Coursetype").getAsString();
-            if (!viewer.equals(call.appuserId()) || !kinds.contains(kind)) continue;
-            JsonObject o = r.deepCopy();
-            if (saved) {
-                JsonObject course = call.find("courses", "CourseId", r.get("Courseid").getAsString());
-                if (course == null) continue;
-                o.addProperty("Coursetype", Integer.parseInt(kind));
-                o.add("Title", course.get("Title"));
-                o.add("ImageUrl", course.get("ImageUrl"));
-                o.addProperty("UserId", course.has("UserId") ? course.get("UserId").getAsString() : "");
-                o.addProperty("Schedule", r.get("Schedule").getAsString());
-            }
-            o.remove("AppuserId");
+            JsonObject course = CourseApi.find(call, Call.text(r, "Courseid"));
+            if (!call.appuserId().equals(Call.text(r, "AppuserId")) || course == null
+                    || !kinds.contains(Call.text(course, "Type"))) continue;
+            JsonObject o = new JsonObject();
+            o.add("Courseid", r.get("Courseid"));
+            o.add("Coursetype", course.get("Type"));
+            o.add("Title", course.get("Title"));
+            o.add("ImageUrl", course.get("ImageUrl"));
+            o.addProperty("UserId", Call.text(course, "UserId"));
+            o.add("LastTime", r.get("LastTime"));
+            o.addProperty("Schedule", CourseApi.progress(course, r));
             mine.add(o);
         }
         mine.sort(Comparator.comparing((JsonObject r) -> r.get("LastTime").getAsString()).reversed());

@@ -31,7 +31,7 @@ public class CourseActivityTest {
     @Test
     public void videoCoursesShowPriceAndMyProgressPageOnAndOpenTheCourse() {
         JsonObject watched = new JsonObject(); // what an earlier visit of the course left on the server
-        watched.addProperty("UserId", "u1001");
+        watched.addProperty("AppuserId", "u1001");
         watched.addProperty("Courseid", "c101");
         watched.addProperty("Videolength", 600);
         watched.addProperty("Lastviewingtime", 300);
