@@ -441,7 +441,7 @@ public class CircleApi implements Api {
         }
     }
 
-    private static int status(JsonObject circle) {
+    static int status(JsonObject circle) {
         JsonElement s = circle.get("Status");
         return s == null ? OPEN : s.getAsInt();
     }

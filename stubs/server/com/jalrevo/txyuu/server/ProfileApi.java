@@ -8,8 +8,9 @@ import java.util.List;
 /**
  * The profile and counters as the main tabs read them (jobs B5, B6), and the profile's edit; the "My" tab's badges
  * are MessageApi's, GiftApplyApi's and CertificationApi's.
- * Reads the "users" row of the session (counters it holds: CureBean, CreditHours, MyPostCount, CircleCount,
- * MyAttention, MyFans, ContributionValue) and "myCourses" (CourseApi's: bought or collected courses).
+ * Reads the "users" row of the session (counters it holds: CureBean, CreditHours, ContributionValue) and counts
+ * the rows behind the other counters: "myCourses" (CourseApi's: bought or collected courses), "gpFollows" (follows
+ * and fans), "posts" and the circles created (not closed) or joined (open) (CircleApi's).
  */
 public class ProfileApi implements Api {
     private static final String[] PROFILE = {"IdCode", "NikeName", "RealName", "Itentity", "Phone", "HeadUrl",
@@ -51,11 +52,27 @@ public class ProfileApi implements Api {
         c.addProperty("MyCourseNum", courses);
         c.addProperty("CreditHours", number(user, "CreditHours"));
         c.addProperty("CureBean", number(user, "CureBean"));
-        c.addProperty("PostCount", number(user, "MyPostCount"));
-        c.addProperty("CircleCount", number(user, "CircleCount"));
-        c.addProperty("MyAttention", number(user, "MyAttention"));
-        c.addProperty("MyFans", number(user, "MyFans"));
+        c.addProperty("PostCount", mine(call, "posts", "CreateAppUersId"));
+        int circles = 0;
+        for (JsonObject circle : call.rows("circles")) {
+            if (call.appuserId().equals(Call.text(circle, "CreateAppUersId")) && CircleApi.status(circle) != 2) circles++;
+        }
+        for (JsonObject m : call.rows("circleMembers")) {
+            JsonObject circle = call.find("circles", "Guid", Call.text(m, "CircleGuid"));
+            if (call.appuserId().equals(Call.text(m, "AppuserId")) && circle != null
+                    && CircleApi.status(circle) == CircleApi.OPEN) circles++;
+        }
+        c.addProperty("CircleCount", circles);
+        c.addProperty("MyAttention", mine(call, "gpFollows", "AppuserId"));
+        c.addProperty("MyFans", mine(call, "gpFollows", "TargetId"));
         return c;
+    }
+
+    /** The rows of a table whose field names the session user. */
+    private static int mine(Call call, String table, String field) {
+        int n = 0;
+        for (JsonObject row : call.rows(table)) if (call.appuserId().equals(Call.text(row, field))) n++;
+        return n;
     }
 
     /** AppuserId, NikeName and HeadUrl of each user of the comma list "codes". */

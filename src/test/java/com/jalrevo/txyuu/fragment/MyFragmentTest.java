@@ -6,12 +6,14 @@ import static com.jalrevo.txyuu.TestSupport.idle;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
+import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.fragment.CollegeFragmentTest.openTab;
 import static com.jalrevo.txyuu.fragment.CollegeFragmentTest.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.activity.MainActivity;
 import com.jalrevo.txyuu.activity.college.circle.CircleMainActivity;
+import com.jalrevo.txyuu.activity.college.circle.PublishInvitationActivity;
+import com.jalrevo.txyuu.activity.college.doctor.DocClassDetailActivity;
 import com.jalrevo.txyuu.activity.college.doctor.DoctorClassroomActivity;
 import com.jalrevo.txyuu.activity.my.AboutUsActivity;
 import com.jalrevo.txyuu.activity.my.MedicalBeanRuleActivity;
@@ -33,6 +37,7 @@ import com.jalrevo.txyuu.activity.my.privateinfo.PrivateInfoActivity;
 import com.jalrevo.txyuu.activity.my.systemset.SystemSettingActivity;
 import com.jalrevo.txyuu.activity.my.task.TaskCenterActivity;
 import com.jalrevo.txyuu.activity.rank.RankBeanActivity;
+import com.jalrevo.txyuu.utils.ARouterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +58,8 @@ public class MyFragmentTest {
         idleUntil("the counters show", () -> "120".equals(text(main, R.id.fm_tv_medical_bean)));
         assertEquals("周明", text(main, R.id.fm_tv_realname));
         assertEquals("16", text(main, R.id.fm_tv_study_hour)); // credit hours
-        assertEquals("5", text(main, R.id.fm_tv_focus));
-        assertEquals("2", text(main, R.id.fm_tv_my_publish));
+        assertEquals("3", text(main, R.id.fm_tv_focus)); // the doctors followed
+        assertEquals("2", text(main, R.id.fm_tv_my_publish)); // the posts published
         idleUntil("the badges show", () -> view(main, R.id.fm_tv_message_unread).getVisibility() == View.VISIBLE
                 && view(main, R.id.fm_tv_apply_unread).getVisibility() == View.VISIBLE);
         assertEquals("2", text(main, R.id.fm_tv_message_unread));
@@ -73,7 +78,19 @@ public class MyFragmentTest {
             awaitStarted(screens[i]);
         }
 
-        // the tab reads the server again when it shows again
+        // the tab reads the server again when it shows again: after a follow, a post and a balance changed elsewhere
+        ARouterUtils.toDocClassDetailActivity("gc9001", "u9001");
+        DocClassDetailActivity lecture = show(DocClassDetailActivity.class, awaitStarted(DocClassDetailActivity.class));
+        TextView follow = lecture.findViewById(R.id.gp_detail_focus);
+        idleUntil("the author can be followed", () -> "关注".equals(follow.getText().toString()));
+        click(follow);
+        idleUntil("followed", () -> "取消关注".equals(follow.getText().toString()));
+        ARouterUtils.toPublishInvitationActivity(main, "c1006", "", "急救技能"); // a circle u1004 joined
+        PublishInvitationActivity post = show(PublishInvitationActivity.class, awaitStarted(PublishInvitationActivity.class));
+        ((EditText) post.findViewById(R.id.publish_invitation_et_title)).setText("烫伤的冷水冲洗");
+        ((EditText) post.findViewById(R.id.publish_invitation_et_content)).setText("冲洗十五分钟以上。");
+        click(post.findViewById(R.id.publish_invitation_publish));
+        idleUntil("published", post::isFinishing);
         synchronized (server()) {
             for (int i = 0; i < server().table("users").size(); i++) {
                 JsonObject u = server().table("users").get(i).getAsJsonObject();
@@ -82,7 +99,9 @@ public class MyFragmentTest {
         }
         click(view(main, R.id.main_tab_rank));
         click(view(main, R.id.main_tab_my));
-        idleUntil("the new balance shows", () -> "95".equals(text(main, R.id.fm_tv_medical_bean)));
+        idleUntil("the new counters show", () -> "95".equals(text(main, R.id.fm_tv_medical_bean)));
+        assertEquals("4", text(main, R.id.fm_tv_focus));
+        assertEquals("3", text(main, R.id.fm_tv_my_publish));
     }
 
     @Test
