@@ -113,12 +113,14 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "info.pageIndex", "info.pageSize", 10)));
     }
 
-    /** Every course kind whose title holds the keyword; IsBuy for info.appuserId ("" = a guest). */
+    /** Every course kind, lectures too, whose title holds the keyword; IsBuy for info.appuserId ("" = a guest). */
     Reply search(Call call) {
         String keyword = call.require("info.keyword");
         String appuserId = call.param("info.appuserId");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject c : call.rows("courses")) {
+        List<JsonObject> all = call.rows("courses");
+        all.addAll(call.rows("gpCourses"));
+        for (JsonObject c : all) {
             if (!text(c, "Title").contains(keyword)) continue;
             JsonObject row = new JsonObject();
             for (String k : Arrays.asList("CourseId", "Title", "VideoUrl", "ImageUrl", "UserId", "Type", "Curebean")) {
@@ -382,7 +384,7 @@ public class CourseApi implements Api {
         return c;
     }
 
-    private static boolean bought(Call call, String appuserId, String courseId) {
+    static boolean bought(Call call, String appuserId, String courseId) {
         if (isEmpty(appuserId)) return false;
         for (JsonObject p : call.rows("coursePurchases")) {
             if (appuserId.equals(text(p, "AppuserId")) && courseId.equals(text(p, "CourseId"))) return true;

@@ -78,7 +78,7 @@ public class DoctorClassroomApi implements Api {
             JsonObject author = call.find("users", "AppuserId", c.get("UserId").getAsString());
             row.add("NikeName", author == null ? null : author.get("NikeName"));
             row.addProperty("AvailCount", votes(call, c.get("CourseId").getAsString(), 1));
-            row.addProperty("IsBuy", 0);
+            row.addProperty("IsBuy", CourseApi.bought(call, call.appuserId(), c.get("CourseId").getAsString()) ? 1 : 0);
             rows.add(row);
         }
         return Reply.ok(rows);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
+import com.jalrevo.txyuu.activity.college.doctor.DocClassDetailActivity;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 import com.jalrevo.txyuu.widget.dialog.UseCurebeanDialog;
 
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1: search courses and information, with the bean purchase of a paid result (P-BUY). */
+/** C1: search courses, information and lectures, with the bean purchase of a paid result (P-BUY). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -72,10 +73,13 @@ public class SearchActivityTest {
         click(CollegeTestSupport.row(keywords, 0).findViewById(R.id.keyword_content)); // 高血压
         assertEquals("高血压", ((EditText) screen.findViewById(R.id.view_search_et)).getText().toString());
         RecyclerView results = screen.findViewById(R.id.search_recyclerView);
-        idleUntil("the results show", () -> results.getAdapter().getItemCount() == 3);
+        idleUntil("the results show", () -> results.getAdapter().getItemCount() == 4); // three courses, a lecture
         assertEquals(View.GONE, screen.findViewById(R.id.search_keyword_whole_linear).getVisibility());
         assertEquals("高血压的诊断与用药", ((TextView) CollegeTestSupport.row(results, 0)
                 .findViewById(R.id.search_list_title)).getText().toString());
+        click(CollegeTestSupport.row(results, 3)); // the physicians' lecture opens on its own page
+        Intent lecture = awaitStarted(DocClassDetailActivity.class);
+        assertEquals("gc9001 u9001", lecture.getStringExtra("ACTIVITY_STRING1") + " " + lecture.getStringExtra("ACTIVITY_STRING2"));
 
         search(screen, "冠心病"); // one paid course, 20 beans; the user holds 120
         idleUntil("the new results show", () -> results.getAdapter().getItemCount() == 1);

@@ -32,6 +32,7 @@ import com.jalrevo.txyuu.activity.college.QuickTestResultActivity;
 import com.jalrevo.txyuu.chat.ChatActivity;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 import com.jalrevo.txyuu.widget.SearchView;
+import com.jalrevo.txyuu.widget.dialog.UseCurebeanDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,7 @@ public class DoctorClassroomActivityTest {
     }
 
     @Test
-    public void onlyGpsAndUsersWithAGroupCodeEnterTheHall() {
+    public void onlyGpsAndUsersWithAGroupCodeEnterTheHallWhereABoughtLectureStaysBought() {
         logIn("u1001");
         ARouterUtils.toMainActivity(10);
         MainActivity main = show(MainActivity.class, awaitStarted(MainActivity.class));
@@ -79,7 +80,17 @@ public class DoctorClassroomActivityTest {
 
         logIn("u9003"); // a village doctor with a group code
         click(main.findViewById(R.id.fv_linear_doc_room));
-        assertEquals(13, awaitStarted(DoctorClassroomActivity.class).getIntExtra("ACTIVITY_INT", -1));
+        Intent entered = awaitStarted(DoctorClassroomActivity.class);
+        assertEquals(13, entered.getIntExtra("ACTIVITY_INT", -1));
+        DoctorClassroomActivity hall = show(DoctorClassroomActivity.class, entered);
+        click(row(hall, lectures(hall, 15), 1)); // 糖尿病足的早期识别, 10 beans
+        idleUntil("the buy dialog shows", () -> ShadowDialog.getLatestDialog() instanceof UseCurebeanDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buy_curebean_sure));
+        assertEquals("gc9002", awaitStarted(DocClassDetailActivity.class).getStringExtra("ACTIVITY_STRING1"));
+        DoctorClassroomActivity again = openHall(13); // the list read afresh: bought, the lecture opens at once
+        click(row(again, lectures(again, 15), 1));
+        assertEquals("gc9002", awaitStarted(DocClassDetailActivity.class).getStringExtra("ACTIVITY_STRING1"));
 
         logIn("u9001"); // a GP
         click(main.findViewById(R.id.fv_linear_doc_room));
