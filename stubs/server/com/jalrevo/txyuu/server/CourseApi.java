@@ -211,7 +211,10 @@ public class CourseApi implements Api {
 
     // ---- my classroom ----
 
-    /** My classroom (type "1" video kinds 1/2/4, "3" reading kinds 3/5) and its search (title holds the text), newest first. */
+    /**
+     * My classroom (type "1" video kinds 1/4, "3" reading kinds 3/5) and its search (title holds the text), newest
+     * first; headline videos (kind 2) are left out, as the classroom's tap opens kinds 1, 3, 4 and 5 only.
+     */
     Reply myCourses(Call call) {
         String type = call.param("type");
         String title = call.param("title");
@@ -221,6 +224,7 @@ public class CourseApi implements Api {
         for (JsonObject m : mine) {
             JsonObject c = course(call, text(m, "CourseId"));
             int kind = c.get("Type").getAsInt();
+            if (kind == 2) continue;
             if (type != null && ("3".equals(type) != (kind == 3 || kind == 5))) continue;
             if (title != null && !text(c, "Title").contains(title)) continue;
             JsonObject history = own(call, "watchHistories", text(c, "CourseId"), "Courseid");
