@@ -55,7 +55,7 @@ public class CircleApi implements Api {
 
         server.get("Post/GetCircleForPostList", this::circlePosts);
         server.getAuth("Post/GetMyPostList", this::myPosts);
-        server.getAuth("Post/GetPostPageList", this::searchPosts);
+        server.get("Post/GetPostPageList", this::searchPosts);
         server.get("Post/GetPostDetail", this::postDetail);
         server.postAuth("Post/AddPost", this::addPost);
         server.getAuth("Post/DelPost", this::deletePost);
@@ -165,8 +165,13 @@ public class CircleApi implements Api {
                 "page", "size", 10)));
     }
 
-    /** The posts of open circles whose title holds info.title, paged. */
+    /**
+     * The posts of open circles whose title holds info.title, paged. A guest's Authorization header names no session
+     * (an empty SessionId) and is answered as a guest; one whose session is gone is answered 401.2.
+     */
     Reply searchPosts(Call call) {
+        JsonObject header = Sessions.decode(call.header("Authorization"));
+        if (call.appuserId() == null && header != null && !text(header, "SessionId").isEmpty()) return Reply.loginInvalid();
         String key = call.param("info.title");
         return Reply.ok(Call.array(call.page(posts(call, p -> {
             JsonObject circle = call.find("circles", "Guid", text(p, "CircleGuid"));

@@ -9,6 +9,7 @@ import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.activity.college.circle.CircleScreens.column;
 import static com.jalrevo.txyuu.activity.college.circle.CircleScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -19,15 +20,17 @@ import android.widget.EditText;
 import com.jalrevo.txyuu.R;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 import com.jalrevo.txyuu.widget.SearchView;
+import com.jalrevo.txyuu.widget.dialog.ShowOperateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** C32: search circles and posts. */
+/** C32: search circles and posts, as a user and as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCircleInvitationActivityTest {
 
@@ -39,7 +42,15 @@ public class SearchCircleInvitationActivityTest {
     }
 
     @Test
-    public void oneSearchFindsMyCirclesAllCirclesAndPosts() {
+    public void oneSearchFindsMyCirclesAllCirclesAndPostsAndAGuestFindsPostsToo() {
+        ARouterUtils.toSearchCircleInvitationActivity(); // a guest: the posts show, no login-expired dialog
+        SearchCircleInvitationActivity guest = show(SearchCircleInvitationActivity.class,
+                awaitStarted(SearchCircleInvitationActivity.class));
+        search(guest, "儿");
+        RecyclerView guestPosts = guest.findViewById(R.id.search_invitation_rv);
+        idleUntil("the posts show", () -> guestPosts.getAdapter().getItemCount() == 2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShowOperateDialog);
+
         logIn("u1001");
         ARouterUtils.toCircleMainActivity(0);
         CircleMainActivity main = show(CircleMainActivity.class, awaitStarted(CircleMainActivity.class));
