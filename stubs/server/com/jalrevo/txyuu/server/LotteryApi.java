@@ -74,6 +74,7 @@ public class LotteryApi implements Api {
             if (r.get("AppuserId").getAsString().equals(call.appuserId())) mine.add(r);
         }
         Collections.reverse(mine);
+        mine.sort((a, b) -> Call.text(b, "CreateTime").compareTo(Call.text(a, "CreateTime"))); // newest first, by time
         JsonArray page = new JsonArray();
         for (JsonObject r : call.page(mine, "qData.pageIndex", "qData.pageSize", 10)) {
             JsonObject o = new JsonObject();
