@@ -13,12 +13,14 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * backend.md §2.6 (courses: catalogue, detail, comments, favourites, purchase, my courses, search), §2.7 (course
- * quiz) and §2.8 (watch history); the balance shown before buying is ProfileApi's AppUser/GetVariationMessage.
+ * Courses (catalogue, detail, comments, favourites, purchase, my courses, search), the course quiz and saving
+ * the watch history; the balance shown before buying is ProfileApi's AppUser/GetVariationMessage.
  * State keys: "subjectTypes", "searchKeywords", "courses" (one row per course, Type 1-5), "courseComments",
  * "courseQuizzes" (Subjects per course, QuizCurebean = beans for a pass), and per user: "coursePurchases",
- * "courseCollects", "myCourses" (my classroom), "quizPasses", "courseShares", "quizShares", "watchHistories".
- * A course's collect, comment and share counts and a user's beans (users.CureBean) change with the calls.
+ * "courseCollects", "myCourses" (my classroom), "quizPasses", "courseShares", "quizShares", "watchHistories" (AppuserId
+ * the viewer, Courseid, Type as the app saves it, Videolength, Lastviewingtime, Watchtime, Schedule, LastTime).
+ * A course's collect, comment and share counts and a user's beans (users.CureBean) change with the calls; reading,
+ * watching, a passed quiz, a comment and a share are the task centre's daily tasks R, W, E, D and S.
  */
 public class CourseApi implements Api {
     /** A quiz is passed with this score or more. */
@@ -64,7 +66,7 @@ public class CourseApi implements Api {
 
     // ---- catalogue ----
 
-    /** #24/#25: type-1 courses of a subject (TypeId "" = every subject), with the user's flags when signed in. */
+    /** Type-1 courses of a subject (TypeId "" = every subject), with the user's flags when signed in. */
     Reply listBySubjects(Call call) {
         String typeId = call.param("TypeId");
         List<JsonObject> found = new ArrayList<>();
@@ -76,7 +78,7 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "PageIndex", "PageSize", 10)));
     }
 
-    /** #30: headline videos (type 2), of one headline type when TypeId is given. */
+    /** Headline videos (type 2), of one headline type when TypeId is given. */
     Reply listByHeadlineVideo(Call call) {
         String typeId = call.param("TypeId");
         List<JsonObject> found = new ArrayList<>();
@@ -88,14 +90,14 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "PageIndex", "PageSize", 10)));
     }
 
-    /** #17/#18: one course; every look counts a view. */
+    /** One course; every look counts a view. */
     Reply detail(Call call) {
         JsonObject course = course(call, call.require("info.courseId"));
         course.addProperty("ViewCount", course.get("ViewCount").getAsInt() + 1);
         return Reply.ok(withUser(call, course));
     }
 
-    /** #11/#12: other courses of the same type and category (subject for type 1, headline type for 2). */
+    /** Other courses of the same type and category (subject for type 1, headline type for 2). */
     Reply related(Call call) {
         int type = call.intParam("info.type", 1);
         String typeId = call.param("info.typeId");
@@ -111,12 +113,14 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "info.pageIndex", "info.pageSize", 10)));
     }
 
-    /** #28: every course kind whose title holds the keyword; IsBuy for info.appuserId ("" = a guest). */
+    /** Every course kind, lectures too, whose title holds the keyword; IsBuy for info.appuserId ("" = a guest). */
     Reply search(Call call) {
         String keyword = call.require("info.keyword");
         String appuserId = call.param("info.appuserId");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject c : call.rows("courses")) {
+        List<JsonObject> all = call.rows("courses");
+        all.addAll(call.rows("gpCourses"));
+        for (JsonObject c : all) {
             if (!text(c, "Title").contains(keyword)) continue;
             JsonObject row = new JsonObject();
             for (String k : Arrays.asList("CourseId", "Title", "VideoUrl", "ImageUrl", "UserId", "Type", "Curebean")) {
@@ -131,7 +135,7 @@ public class CourseApi implements Api {
 
     // ---- comments, favourites, shares ----
 
-    /** #19: a course's comments, newest first; Count is their total. */
+    /** A course's comments, newest first; Count is their total. */
     Reply comments(Call call) {
         String courseId = call.require("info.courseId");
         List<JsonObject> found = new ArrayList<>();
@@ -142,7 +146,7 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "info.pageIndex", "info.pageSize", 10)), found.size());
     }
 
-    /** #20: adds a comment (text kept as sent). */
+    /** Adds a comment (text kept as sent). */
     Reply submitComment(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         String content = call.require("Content");
@@ -154,10 +158,11 @@ public class CourseApi implements Api {
         comment.addProperty("CommentDateTime", now());
         comment.addProperty("IsReply", 0);
         call.table("courseComments").add(comment);
+        SignInApi.taskDone(call.server(), call.appuserId(), "D");
         return Reply.ok(withAuthor(call, comment));
     }
 
-    /** #13: toggles the user's favourite, which is also the course's place in "my classroom". */
+    /** Toggles the user's favourite, which is also the course's place in "my classroom". */
     Reply collect(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         String courseId = text(course, "CourseId");
@@ -176,17 +181,20 @@ public class CourseApi implements Api {
         return Reply.ok("收藏成功");
     }
 
-    /** #14/#15: one more share of the course; a signed-in user's share is recorded (daily task). */
+    /** One more share of the course; a signed-in user's share is recorded (daily task). */
     Reply share(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         course.addProperty("ForwardedCount", course.get("ForwardedCount").getAsInt() + 1);
-        if (call.appuserId() != null) call.table("courseShares").add(mark(call.appuserId(), text(course, "CourseId")));
+        if (call.appuserId() != null) {
+            call.table("courseShares").add(mark(call.appuserId(), text(course, "CourseId")));
+            SignInApi.taskDone(call.server(), call.appuserId(), "S");
+        }
         return Reply.ok("分享成功");
     }
 
     // ---- buying ----
 
-    /** #16: spends the course's beans; refused when the balance is short. */
+    /** Spends the course's beans; refused when the balance is short. */
     Reply buy(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         String courseId = text(course, "CourseId");
@@ -203,7 +211,10 @@ public class CourseApi implements Api {
 
     // ---- my classroom ----
 
-    /** #37 (type "1" video kinds 1/2/4, "3" reading kinds 3/5) and #38 (title holds the text), newest first. */
+    /**
+     * My classroom (type "1" video kinds 1/4, "3" reading kinds 3/5) and its search (title holds the text), newest
+     * first; headline videos (kind 2) are left out, as the classroom's tap opens kinds 1, 3, 4 and 5 only.
+     */
     Reply myCourses(Call call) {
         String type = call.param("type");
         String title = call.param("title");
@@ -213,6 +224,7 @@ public class CourseApi implements Api {
         for (JsonObject m : mine) {
             JsonObject c = course(call, text(m, "CourseId"));
             int kind = c.get("Type").getAsInt();
+            if (kind == 2) continue;
             if (type != null && ("3".equals(type) != (kind == 3 || kind == 5))) continue;
             if (title != null && !text(c, "Title").contains(title)) continue;
             JsonObject history = own(call, "watchHistories", text(c, "CourseId"), "Courseid");
@@ -236,7 +248,7 @@ public class CourseApi implements Api {
         return Reply.ok(Call.array(call.page(found, "page", "size", 10)));
     }
 
-    /** #39: takes a course out of my classroom (and out of the favourites). */
+    /** Takes a course out of my classroom (and out of the favourites). */
     Reply removeMyCourse(Call call) {
         String id = call.require("myCourseGUID");
         JsonObject mine = null;
@@ -254,7 +266,7 @@ public class CourseApi implements Api {
 
     // ---- quiz ----
 
-    /** #21: the quiz of a course, with whether this user has passed it. */
+    /** The quiz of a course, with whether this user has passed it. */
     Reply quiz(Call call) {
         JsonObject course = course(call, call.require("info.courseId"));
         String courseId = text(course, "CourseId");
@@ -267,7 +279,7 @@ public class CourseApi implements Api {
         return Reply.ok(answer);
     }
 
-    /** #22: a score of PASS_SCORE or more passes; the first pass awards the quiz's beans (Count). */
+    /** A score of PASS_SCORE or more passes; the first pass awards the quiz's beans (Count). */
     Reply submitQuiz(Call call) {
         JsonObject course = course(call, call.require("CourseId"));
         String courseId = text(course, "CourseId");
@@ -275,6 +287,7 @@ public class CourseApi implements Api {
         JsonObject quiz = call.find("courseQuizzes", "CourseId", courseId);
         if (quiz == null) throw Reply.error("404", "该课程暂无测验");
         if (score < PASS_SCORE) return Reply.ok("测验未通过，得分" + score, 0);
+        SignInApi.taskDone(call.server(), call.appuserId(), "E");
         if (own(call, "quizPasses", courseId) != null) return Reply.ok("测验成功，已通过过该测验，不再奖励医豆", 0);
         int award = quiz.get("QuizCurebean").getAsInt();
         JsonObject user = call.user();
@@ -285,22 +298,26 @@ public class CourseApi implements Api {
         return Reply.ok("测验成功，获得" + award + "医豆", award);
     }
 
-    /** #23: records a share of a quiz result. */
+    /** Records a share of a quiz result. */
     Reply shareQuiz(Call call) {
         String courseId = text(course(call, call.require("CourseId")), "CourseId");
         call.table("quizShares").add(mark(call.appuserId(), courseId));
+        SignInApi.taskDone(call.server(), call.appuserId(), "S");
         return Reply.ok("分享成功");
     }
 
     // ---- watch history ----
 
-    /** #109: this user's record of a course (Data {} when there is none: the client only logs it). */
+    /** This user's record of a course (Data {} when there is none: the client only logs it). */
     Reply historyOf(Call call) {
         JsonObject h = own(call, "watchHistories", call.require("info.courseid"), "Courseid");
-        return Reply.ok(h == null ? new JsonObject() : h);
+        if (h == null) return Reply.ok(new JsonObject());
+        JsonObject info = h.deepCopy();
+        info.add("UserId", info.remove("AppuserId")); // HistoryInfoBean's name for the viewer
+        return Reply.ok(info);
     }
 
-    /** #110: upserts the user's record of a course: position, length, time on the page added up. */
+    /** Upserts the user's record of a course: position, length, time on the page added up; a read (R) or watch (W) task. */
     Reply saveHistory(Call call) {
         JsonObject course = course(call, call.require("Courseid"));
         String courseId = text(course, "CourseId");
@@ -308,7 +325,7 @@ public class CourseApi implements Api {
         if (h == null) {
             h = new JsonObject();
             h.addProperty("VideowatchhistoryId", UUID.randomUUID().toString());
-            h.addProperty("UserId", call.appuserId());
+            h.addProperty("AppuserId", call.appuserId());
             h.addProperty("Courseid", courseId);
             h.addProperty("Watchtime", 0);
             call.table("watchHistories").add(h);
@@ -319,6 +336,8 @@ public class CourseApi implements Api {
         h.addProperty("Schedule", call.intParam("Schedule", 0));
         h.addProperty("Type", call.intParam("Type", course.get("Type").getAsInt()));
         h.addProperty("LastTime", now());
+        int kind = course.get("Type").getAsInt();
+        SignInApi.taskDone(call.server(), call.appuserId(), kind == 3 || kind == 5 ? "R" : "W");
         return Reply.ok("保存成功");
     }
 
@@ -331,7 +350,7 @@ public class CourseApi implements Api {
         return c;
     }
 
-    private static JsonObject find(Call call, String courseId) {
+    static JsonObject find(Call call, String courseId) {
         JsonObject c = call.find("courses", "CourseId", courseId);
         return c != null ? c : call.find("gpCourses", "CourseId", courseId);
     }
@@ -352,7 +371,7 @@ public class CourseApi implements Api {
         return c;
     }
 
-    private static String progress(JsonObject course, JsonObject history) {
+    static String progress(JsonObject course, JsonObject history) {
         if (history == null) return "0";
         int length = course.has("VideoLength") ? course.get("VideoLength").getAsInt() : 0;
         if (length <= 0) return "100";
@@ -369,7 +388,7 @@ public class CourseApi implements Api {
         return c;
     }
 
-    private static boolean bought(Call call, String appuserId, String courseId) {
+    static boolean bought(Call call, String appuserId, String courseId) {
         if (isEmpty(appuserId)) return false;
         for (JsonObject p : call.rows("coursePurchases")) {
             if (appuserId.equals(text(p, "AppuserId")) && courseId.equals(text(p, "CourseId"))) return true;
@@ -393,11 +412,10 @@ public class CourseApi implements Api {
         return m;
     }
 
-    /** The signed-in user's rows of a table (by AppuserId, or UserId for watch histories). */
+    /** The signed-in user's rows of a table (by AppuserId). */
     private static List<JsonObject> ownRows(Call call, String table) {
-        String userKey = "watchHistories".equals(table) ? "UserId" : "AppuserId";
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject r : call.rows(table)) if (text(r, userKey).equals(call.appuserId())) rows.add(r);
+        for (JsonObject r : call.rows(table)) if (text(r, "AppuserId").equals(call.appuserId())) rows.add(r);
         return rows;
     }
 

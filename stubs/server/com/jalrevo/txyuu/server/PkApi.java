@@ -13,7 +13,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * backend.md §2.14: the PK challenge, REST part (the human-vs-machine round; the live master battle runs on the
+ * The PK challenge, REST part (the human-vs-machine round; the live master battle runs on the
  * PK WebSocket, {@link PkRooms}). State keys:
  * <ul>
  * <li>"pkSettings" (one row, shared with the challenge tab's PK record): MachineChallengeBean (beans for beating
@@ -69,16 +69,6 @@ public class PkApi implements Api {
         user.addProperty(field, count(user, field) + delta);
     }
 
-
-    /** One daily-task action done now (the task centre counts today's rows). */
-    static void taskDone(BackendServer server, String appuserId, String code) {
-        JsonObject r = new JsonObject();
-        r.addProperty("AppuserId", appuserId);
-        r.addProperty("Code", code);
-        r.addProperty("Time", now());
-        server.table("taskRecords").add(r);
-    }
-
     /** n topics of the bank, drawn at random. */
     static List<JsonObject> drawTopics(BackendServer server, int n, Random random) {
         List<JsonObject> bank = new ArrayList<>();
@@ -87,7 +77,7 @@ public class PkApi implements Api {
         return new ArrayList<>(bank.subList(0, Math.min(n, bank.size())));
     }
 
-    /** #50: a round of questions; the machine's picks are drawn now (MachineAccuracy percent of them right). */
+    /** A round of questions; the machine's picks are drawn now (MachineAccuracy percent of them right). */
     Reply loadMachineRound(Call call) {
         BackendServer server = call.server();
         List<JsonObject> topics = drawTopics(server, config(server, "MachineQuestionCount"), random);
@@ -145,7 +135,7 @@ public class PkApi implements Api {
         return Reply.ok(data);
     }
 
-    /** #54: the end of a machine round: one more game, and on a win one more victory and the reward. */
+    /** The end of a machine round: one more game, and on a win one more victory and the reward. */
     Reply submitMachineResult(Call call) {
         JsonObject round = call.find("pkMachineRounds", "RootKey", call.require("RootKey"));
         if (round == null || !call.appuserId().equals(round.get("AppuserId").getAsString())) {
@@ -157,7 +147,7 @@ public class PkApi implements Api {
         round.addProperty("IsVictory", victory);
         JsonObject user = call.user();
         add(user, "PKTatolCount", 1);
-        taskDone(call.server(), call.appuserId(), "P");
+        SignInApi.taskDone(call.server(), call.appuserId(), "P");
         if (victory) {
             add(user, "VictoryCount", 1);
             add(user, "CureBean", setting(call.server(), "MachineChallengeBean"));

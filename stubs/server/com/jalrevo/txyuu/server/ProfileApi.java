@@ -6,10 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * backend.md §2.2 profile and counters as the main tabs read them (jobs B5, B6); the "My" tab's badges are
- * MessageApi's, GiftApplyApi's and CertificationApi's.
- * Reads the "users" row of the session (counters it holds: CureBean, CreditHours, MyPostCount, CircleCount,
- * MyAttention, MyFans, ContributionValue) and "myCourses" (CourseApi's: bought or collected courses).
+ * The profile and counters as the main tabs read them (jobs B5, B6), and the profile's edit; the "My" tab's badges
+ * are MessageApi's, GiftApplyApi's and CertificationApi's.
+ * Reads the "users" row of the session (counters it holds: CureBean, CreditHours, ContributionValue) and counts
+ * the rows behind the other counters: "myCourses" (CourseApi's: bought or collected courses), "gpFollows" (follows
+ * and fans), "posts" and the circles created (not closed) or joined (open) (CircleApi's).
  */
 public class ProfileApi implements Api {
     private static final String[] PROFILE = {"IdCode", "NikeName", "RealName", "Itentity", "Phone", "HeadUrl",
@@ -20,9 +21,10 @@ public class ProfileApi implements Api {
         server.getAuth("AppUser/GetPersonalInformation", this::personalInformation);
         server.getAuth("AppUser/GetVariationMessage", this::counters);
         server.postAuth("AppUser/GetBriefInformation", this::briefInformation);
+        server.postAuth("AppUser/ModifyPersonalInformation", this::modify);
     }
 
-    /** #40: the session user's profile (PrivateInfoBean). */
+    /** The session user's profile (PrivateInfoBean). */
     Reply personalInformation(Call call) {
         JsonObject user = call.user();
         JsonObject info = new JsonObject();
@@ -36,7 +38,7 @@ public class ProfileApi implements Api {
         return Reply.ok(info);
     }
 
-    /** #59: ActualCountBean of the session user. */
+    /** ActualCountBean of the session user. */
     Reply counters(Call call) {
         return Reply.ok(counters(call, call.user()));
     }
@@ -50,14 +52,30 @@ public class ProfileApi implements Api {
         c.addProperty("MyCourseNum", courses);
         c.addProperty("CreditHours", number(user, "CreditHours"));
         c.addProperty("CureBean", number(user, "CureBean"));
-        c.addProperty("PostCount", number(user, "MyPostCount"));
-        c.addProperty("CircleCount", number(user, "CircleCount"));
-        c.addProperty("MyAttention", number(user, "MyAttention"));
-        c.addProperty("MyFans", number(user, "MyFans"));
+        c.addProperty("PostCount", mine(call, "posts", "CreateAppUersId"));
+        int circles = 0;
+        for (JsonObject circle : call.rows("circles")) {
+            if (call.appuserId().equals(Call.text(circle, "CreateAppUersId")) && CircleApi.status(circle) != 2) circles++;
+        }
+        for (JsonObject m : call.rows("circleMembers")) {
+            JsonObject circle = call.find("circles", "Guid", Call.text(m, "CircleGuid"));
+            if (call.appuserId().equals(Call.text(m, "AppuserId")) && circle != null
+                    && CircleApi.status(circle) == CircleApi.OPEN) circles++;
+        }
+        c.addProperty("CircleCount", circles);
+        c.addProperty("MyAttention", mine(call, "gpFollows", "AppuserId"));
+        c.addProperty("MyFans", mine(call, "gpFollows", "TargetId"));
         return c;
     }
 
-    /** #107: AppuserId, NikeName and HeadUrl of each user of the comma list "codes". */
+    /** The rows of a table whose field names the session user. */
+    private static int mine(Call call, String table, String field) {
+        int n = 0;
+        for (JsonObject row : call.rows(table)) if (call.appuserId().equals(Call.text(row, field))) n++;
+        return n;
+    }
+
+    /** AppuserId, NikeName and HeadUrl of each user of the comma list "codes". */
     Reply briefInformation(Call call) {
         List<JsonObject> found = new ArrayList<>();
         for (String id : call.require("codes").split(",")) {
@@ -70,6 +88,29 @@ public class ProfileApi implements Api {
             found.add(brief);
         }
         return Reply.ok(Call.array(found));
+    }
+
+    private static String field(Call call, String name) {
+        String v = call.param(name);
+        return v == null || "0".equals(v) ? "" : v.trim(); // the client sends "0" for an empty field
+    }
+
+    /** Saves the editable fields (the ID number only while none is set); answers the head URL. */
+    Reply modify(Call call) {
+        JsonObject user = call.user();
+        String itentity = field(call, "Itentity");
+        String old = Call.text(user, "Itentity");
+        if (!old.isEmpty() && !old.equals(itentity)) throw Reply.error("500", "身份证号已设置，不可修改");
+        String goodAt = field(call, "GoodAt");
+        if (goodAt.length() > 20) throw Reply.error("500", "擅长病症不能超过20个字");
+        String head = call.param("HeadUrl");
+        if (head != null && !head.isEmpty()) user.addProperty("HeadUrl", head);
+        user.addProperty("Itentity", itentity);
+        user.addProperty("Address", field(call, "Address"));
+        user.addProperty("PersonalProfile", field(call, "PersonalProfile"));
+        user.addProperty("GroupCode", field(call, "GroupCode"));
+        user.addProperty("GoodAt", goodAt);
+        return Reply.ok(Call.text(user, "HeadUrl"));
     }
 
     static int number(JsonObject row, String field) {
