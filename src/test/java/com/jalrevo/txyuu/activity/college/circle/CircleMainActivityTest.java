@@ -62,7 +62,7 @@ public class CircleMainActivityTest {
 
     @Test
     public void aUserWithoutCirclesIsShownTheWayToFindThem() {
-        logIn("u1004");
+        logIn("u1003");
         ARouterUtils.toCircleMainActivity(0);
         CircleMainActivity main = show(CircleMainActivity.class, awaitStarted(CircleMainActivity.class));
         View empty = main.findViewById(R.id.circle_square_empty);
