@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import wzp.libs.utils.SharePreferencesUtils;
 
@@ -113,6 +114,19 @@ public final class TestSupport {
             return false;
         });
         return started[0];
+    }
+
+    /** Waits for this screen to start, for a result, a screen that matches (e.g. a picker, another app). */
+    public static Intent startedForResult(Activity screen, Predicate<Intent> which) {
+        Intent[] found = new Intent[1];
+        idleUntil("the screen starts that for a result", () -> {
+            for (ShadowActivity.IntentForResult started; found[0] == null
+                    && (started = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+                if (which.test(started.intent)) found[0] = started.intent;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Creates, starts and resumes the screen for an Intent the app sent. */

@@ -8,6 +8,7 @@ import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.startedForResult;
 import static com.jalrevo.txyuu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +33,6 @@ import com.jalrevo.txyuu.utils.ARouterUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,15 +100,8 @@ public class PlayDetailActivityTest {
         shadowOf(app().getPackageManager()).installPackage(qq);
         click(screen.findViewById(R.id.play_detail_share_num1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq));
-        ShadowActivity.IntentForResult[] toQq = new ShadowActivity.IntentForResult[1];
-        idleUntil("the share goes to QQ", () -> { // skips what was started before (the screen itself)
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
-                if ("com.tencent.mobileqq".equals(next.intent.getPackage())) return (toQq[0] = next) != null;
-            }
-            return false;
-        });
-        assertEquals("com.tencent.mobileqq", toQq[0].intent.getPackage());
-        shadowOf(screen).receiveResult(toQq[0].intent, Activity.RESULT_OK, new Intent());
+        Intent toQq = startedForResult(screen, i -> "com.tencent.mobileqq".equals(i.getPackage()));
+        shadowOf(screen).receiveResult(toQq, Activity.RESULT_OK, new Intent());
         idleUntil("the share is counted", () -> "1".equals(text(screen, R.id.play_detail_share_num1)));
         assertEquals(1, course("c101").get("ForwardedCount").getAsInt());
 

@@ -1,14 +1,10 @@
 package com.jalrevo.txyuu.activity.college.circle;
 
 import static com.jalrevo.txyuu.TestSupport.awaitStarted;
-import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +14,8 @@ import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.bean.college.circle.CircleDetailBean;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 
-import org.robolectric.shadows.ShadowActivity;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 /** What the circle jobs' tests read off their screens and the server. */
 final class CircleScreens {
@@ -41,19 +34,6 @@ final class CircleScreens {
         bean.setCircleGuid(circleGuid);
         ARouterUtils.toCircleDetailActivity(bean);
         return show(CircleDetailActivity.class, awaitStarted(CircleDetailActivity.class));
-    }
-
-    /** Waits for this screen to start, for a result, a screen that matches (e.g. a picker, another app). */
-    static Intent startedForResult(Activity screen, Predicate<Intent> which) {
-        Intent[] found = new Intent[1];
-        idleUntil("the screen starts that for a result", () -> {
-            for (ShadowActivity.IntentForResult started; found[0] == null
-                    && (started = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
-                if (which.test(started.intent)) found[0] = started.intent;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The texts a view shows, in layout order (views not visible left out). */

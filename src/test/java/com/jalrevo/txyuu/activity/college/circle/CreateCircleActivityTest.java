@@ -24,6 +24,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
+import com.jalrevo.txyuu.TestSupport;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class CreateCircleActivityTest {
     private static void pickCover(CreateCircleActivity create) throws Exception {
         click(create.findViewById(R.id.create_circle_upload_cover));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.wzp_choose_two)); // album
-        Intent album = CircleScreens.startedForResult(create, i -> Intent.ACTION_PICK.equals(i.getAction()));
+        Intent album = TestSupport.startedForResult(create, i -> Intent.ACTION_PICK.equals(i.getAction()));
         File picked = new File(app().getCacheDir(), "picked.png");
         Files.write(picked.toPath(), COVER);
         shadowOf(create).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));

@@ -27,6 +27,7 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
+import com.jalrevo.txyuu.TestSupport;
 import com.jalrevo.txyuu.utils.ARouterUtils;
 
 import org.junit.Test;
@@ -158,7 +159,7 @@ public class InvitationDetailActivityTest {
 
         click(post.findViewById(R.id.invitation_detail_forwarding)); // 转发
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq));
-        Intent toQq = CircleScreens.startedForResult(post, i -> "com.tencent.mobileqq".equals(i.getPackage()));
+        Intent toQq = TestSupport.startedForResult(post, i -> "com.tencent.mobileqq".equals(i.getPackage()));
         shadowOf(post).receiveResult(toQq, Activity.RESULT_OK, new Intent()); // QQ reports the share done
 
         idleUntil("the forward is counted", () -> text(post, R.id.invitation_detail_forwarding).equals("转发 3"));

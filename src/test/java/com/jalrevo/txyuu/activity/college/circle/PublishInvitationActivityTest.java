@@ -23,6 +23,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalrevo.txyuu.R;
+import com.jalrevo.txyuu.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,7 @@ public class PublishInvitationActivityTest {
     private static void pick(PublishInvitationActivity publish, File... files) {
         RecyclerView grid = publish.findViewById(R.id.publish_invitation_rv);
         click(grid.getChildAt(grid.getChildCount() - 1)); // the add cell
-        Intent picker = CircleScreens.startedForResult(publish, i -> Intent.ACTION_GET_CONTENT.equals(i.getAction()));
+        Intent picker = TestSupport.startedForResult(publish, i -> Intent.ACTION_GET_CONTENT.equals(i.getAction()));
         ClipData clip = ClipData.newRawUri("picked", Uri.fromFile(files[0]));
         for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
         Intent result = new Intent();

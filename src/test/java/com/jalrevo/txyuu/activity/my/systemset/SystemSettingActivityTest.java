@@ -7,6 +7,7 @@ import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.startedForResult;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.serverRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +35,6 @@ import com.tencent.connect.share.QQShare;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,14 +105,8 @@ public class SystemSettingActivityTest {
         shadowOf(app().getPackageManager()).installPackage(qq);
         click(settings.findViewById(R.id.ass_share_app));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.share_qq_friend));
-        ShadowActivity.IntentForResult[] toQq = new ShadowActivity.IntentForResult[1];
-        idleUntil("the picture goes to QQ", () -> { // skips what was started before (the privacy policy)
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(settings).getNextStartedActivityForResult()) != null; ) {
-                if ("com.tencent.mobileqq".equals(next.intent.getPackage())) return (toQq[0] = next) != null;
-            }
-            return false;
-        });
-        File picture = new File(toQq[0].intent.getStringExtra(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL));
+        Intent toQq = startedForResult(settings, i -> "com.tencent.mobileqq".equals(i.getPackage()));
+        File picture = new File(toQq.getStringExtra(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL));
         byte[] png = Files.readAllBytes(picture.toPath());
         assertTrue(png.length > 100);
         assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));

@@ -7,6 +7,7 @@ import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
+import static com.jalrevo.txyuu.TestSupport.startedForResult;
 import static com.jalrevo.txyuu.activity.my.MyScreens.count;
 import static com.jalrevo.txyuu.activity.my.MyScreens.openFromMyTab;
 import static com.jalrevo.txyuu.activity.my.MyScreens.row;
@@ -42,7 +43,6 @@ import com.jalrevo.txyuu.widget.dialog.SignTaskDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -141,14 +141,8 @@ public class TaskCenterActivityTest {
         shadowOf(app().getPackageManager()).installPackage(qq);
         click(article.findViewById(R.id.text_detail_share));
         click(shown(BottomSheetDialog.class).findViewById(R.id.tv_share_qq));
-        Intent[] toQq = new Intent[1];
-        idleUntil("the share goes to QQ", () -> {
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(article).getNextStartedActivityForResult()) != null; ) {
-                if ("com.tencent.mobileqq".equals(next.intent.getPackage())) toQq[0] = next.intent;
-            }
-            return toQq[0] != null;
-        });
-        shadowOf(article).receiveResult(toQq[0], Activity.RESULT_OK, new Intent());
+        Intent toQq = startedForResult(article, i -> "com.tencent.mobileqq".equals(i.getPackage()));
+        shadowOf(article).receiveResult(toQq, Activity.RESULT_OK, new Intent());
         idleUntil("the share is counted", () -> "1".equals(text(article.findViewById(R.id.text_detail_share))));
 
         ARouterUtils.toFindCircleActivity(); // joins a circle and posts in it
