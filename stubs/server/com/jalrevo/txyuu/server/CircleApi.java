@@ -72,7 +72,7 @@ public class CircleApi implements Api {
 
     /** The circles I created that are not closed (waiting ones too). */
     Reply myCircles(Call call) {
-        return Reply.ok(Call.array(circles(call, c -> call.appuserId().equals(text(c, "CreateAppUersId")) && status(c) != 2)));
+        return Reply.ok(Call.array(circles(call, c -> created(call, c))));
     }
 
     /** A new circle of mine, waiting for approval. */
@@ -91,8 +91,12 @@ public class CircleApi implements Api {
 
     /** The open circles I joined, paged. */
     Reply joinedCircles(Call call) {
-        return Reply.ok(Call.array(call.page(circles(call, c -> status(c) == OPEN && isMember(call, c)),
-                "info.pageIndex", "info.pageSize", 10)));
+        return Reply.ok(Call.array(call.page(circles(call, c -> joined(call, c)), "info.pageIndex", "info.pageSize", 10)));
+    }
+
+    /** How many circles the My tab counts: the two lists above, mine not closed and the open ones I joined. */
+    static int count(Call call) {
+        return circles(call, c -> created(call, c) || joined(call, c)).size();
     }
 
     /** A few open circles to discover (for a user: ones not joined yet). */
@@ -405,6 +409,14 @@ public class CircleApi implements Api {
         return false;
     }
 
+    private static boolean created(Call call, JsonObject circle) {
+        return call.appuserId().equals(text(circle, "CreateAppUersId")) && status(circle) != 2;
+    }
+
+    private static boolean joined(Call call, JsonObject circle) {
+        return status(circle) == OPEN && isMember(call, circle);
+    }
+
     private static boolean joinedOrMine(Call call, JsonObject circle) {
         return call.appuserId() != null && (call.appuserId().equals(text(circle, "CreateAppUersId")) || isMember(call, circle));
     }
@@ -446,7 +458,7 @@ public class CircleApi implements Api {
         }
     }
 
-    static int status(JsonObject circle) {
+    private static int status(JsonObject circle) {
         JsonElement s = circle.get("Status");
         return s == null ? OPEN : s.getAsInt();
     }

@@ -53,16 +53,7 @@ public class ProfileApi implements Api {
         c.addProperty("CreditHours", number(user, "CreditHours"));
         c.addProperty("CureBean", number(user, "CureBean"));
         c.addProperty("PostCount", mine(call, "posts", "CreateAppUersId"));
-        int circles = 0;
-        for (JsonObject circle : call.rows("circles")) {
-            if (call.appuserId().equals(Call.text(circle, "CreateAppUersId")) && CircleApi.status(circle) != 2) circles++;
-        }
-        for (JsonObject m : call.rows("circleMembers")) {
-            JsonObject circle = call.find("circles", "Guid", Call.text(m, "CircleGuid"));
-            if (call.appuserId().equals(Call.text(m, "AppuserId")) && circle != null
-                    && CircleApi.status(circle) == CircleApi.OPEN) circles++;
-        }
-        c.addProperty("CircleCount", circles);
+        c.addProperty("CircleCount", CircleApi.count(call));
         c.addProperty("MyAttention", mine(call, "gpFollows", "AppuserId"));
         c.addProperty("MyFans", mine(call, "gpFollows", "TargetId"));
         return c;
