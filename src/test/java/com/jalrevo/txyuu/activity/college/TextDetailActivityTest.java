@@ -37,6 +37,7 @@ public class TextDetailActivityTest {
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("少盐少油"));
         assertEquals("发布者：医学资讯", text(screen, R.id.text_detail_publish));
         assertEquals("51", text(screen, R.id.text_detail_watch_num));
+        idleUntil("the article without comments says so", () -> screen.findViewById(R.id.comment_empty).isShown());
 
         click(screen.findViewById(R.id.ih_tv_right_large));
         assertEquals(WebSettings.TextSize.NORMAL, content.getSettings().getTextSize());

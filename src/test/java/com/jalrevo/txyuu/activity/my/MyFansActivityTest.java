@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F19: a general practitioner's fans, from the My tab's fans counter. */
+/** F19: a general practitioner's fans, from the My tab's fans counter, or the empty text when there are none. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
     @Test
@@ -28,5 +28,9 @@ public class MyFansActivityTest {
         fans.my_fans_refreshLayout.autoLoadMore();
         idleUntil("the last fans show", () -> count(fans.my_fans_rv) == 12);
         assertEquals("小林", text(row(fans.my_fans_rv, 11).findViewById(R.id.item_my_fans_name)));
+
+        logIn("u1202"); // a doctor nobody follows
+        MyFansActivity none = openFromMyTab(R.id.fm_study_hour_linear, MyFansActivity.class);
+        idleUntil("the empty text shows", () -> none.my_fans_empty.isShown());
     }
 }

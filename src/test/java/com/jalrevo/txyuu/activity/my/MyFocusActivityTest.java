@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F20: the doctors I follow: unfollow, follow again, message one. */
+/** F20: the doctors I follow: unfollow, follow again, message one; the empty text for a user who follows nobody. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFocusActivityTest {
 
@@ -72,5 +72,9 @@ public class MyFocusActivityTest {
         ChatInfo peer = (ChatInfo) chat.getSerializableExtra("ACTIVITY_DATA");
         assertEquals("u1312", peer.getId());
         assertEquals("孙浩医生", peer.getChatName());
+
+        logIn("u1202"); // follows nobody
+        MyFocusActivity none = openFromMyTab(R.id.fm_linear_focus, MyFocusActivity.class);
+        idleUntil("the empty text shows", () -> none.findViewById(R.id.my_focus_empty).isShown());
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** C10: my classroom: the study list by tab, resuming a course, removing one by swipe. */
+/** C10: my classroom: the study list by tab, resuming a course, removing by swipe until nothing is left. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClassroomActivityTest {
 
@@ -73,6 +73,16 @@ public class MyClassroomActivityTest {
         return null;
     }
 
+    /** The user's swipe on the first row, then its 删除: the menu scrolls open over the next frames. */
+    private static void swipeDelete(SwipeMenuRecyclerView list) {
+        list.smoothOpenRightMenu(0);
+        advance(Duration.ofSeconds(1));
+        rowAt(list, 0).itemView.computeScroll();
+        View delete = clickable(rowAt(list, 0).itemView, "删除");
+        assertNotNull("the swipe menu's 删除", delete);
+        click(delete);
+    }
+
     @Test
     public void myCoursesListByTabOneResumesAndASwipeRemovesOne() {
         joined("u1001", "c101", "c102", "c301");
@@ -93,12 +103,7 @@ public class MyClassroomActivityTest {
         click(rowAt(list, 1).itemView);
         assertEquals("c101", awaitStarted(PlayDetailActivity.class).getStringExtra("PLAY_DETAIL_COURSEID"));
 
-        list.smoothOpenRightMenu(0); // the user's swipe: the menu scrolls open over the next frames
-        advance(Duration.ofSeconds(1));
-        rowAt(list, 0).itemView.computeScroll();
-        View delete = clickable(rowAt(list, 0).itemView, "删除");
-        assertNotNull("the swipe menu's 删除", delete);
-        click(delete);
+        swipeDelete(list);
         idleUntil("the course leaves the list", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("高血压的诊断与用药", title(list, 0, R.id.classroom_item_title));
         synchronized (server()) {
@@ -107,5 +112,12 @@ public class MyClassroomActivityTest {
                 assertNotEquals("c102", server().table("myCourses").get(i).getAsJsonObject().get("CourseId").getAsString());
             }
         }
+
+        swipeDelete(list);
+        idleUntil("the last video course leaves the list", () -> list.getAdapter().getItemCount() == 0);
+        tabs.getTabAt(1).select();
+        idleUntil("the articles show", () -> list.getAdapter().getItemCount() == 1);
+        tabs.getTabAt(0).select();
+        idleUntil("nothing left shows the empty picture", () -> screen.findViewById(R.id.my_classroom_empty).isShown());
     }
 }

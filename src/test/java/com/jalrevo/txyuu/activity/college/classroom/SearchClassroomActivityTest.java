@@ -40,6 +40,10 @@ public class SearchClassroomActivityTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键词再进行搜索", ShadowToast.getTextOfLatestToast());
 
+        box.setText("骨折"); // a course title, but not one of mine
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil("no hit says so", () -> screen.findViewById(R.id.search_classroom_empty).isShown());
+
         box.setText("高血压");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = screen.findViewById(R.id.classroom_search_rv);

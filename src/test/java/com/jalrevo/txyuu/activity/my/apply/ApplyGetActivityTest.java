@@ -65,7 +65,7 @@ public class ApplyGetActivityTest {
         ApplyGetActivity supplies = openList();
         RecyclerView list = supplies.findViewById(R.id.rv_apply_get);
         TabLayout tabs = supplies.findViewById(R.id.apply_tablayout);
-        assertEquals(2, tabs.getTabCount());
+        assertEquals(3, tabs.getTabCount());
         assertEquals("防护用品", tabs.getTabAt(0).getText().toString());
         assertNotNull("the new-gift badge is cleared", serverRow("giftsSeen", "GiftID", "g19"));
 
@@ -91,6 +91,9 @@ public class ApplyGetActivityTest {
         tabs.getTabAt(1).select();
         idleUntil("the second tab shows", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2
                 && text(row(list, 0), R.id.irvag_tv_title).equals("血压计"));
+
+        tabs.getTabAt(2).select(); // a type with nothing to claim
+        idleUntil("the empty text shows", () -> supplies.findViewById(R.id.apply_detail_empty).isShown());
     }
 
     @Test
