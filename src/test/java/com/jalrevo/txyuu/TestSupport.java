@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -127,6 +132,16 @@ public final class TestSupport {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The picker that the screen started for a result answers with a picture: a PNG file of that name; the file. */
+    public static File pickPicture(Activity screen, Intent picker, String fileName, Bitmap picture) throws IOException {
+        File picked = new File(app().getCacheDir(), fileName);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        return picked;
     }
 
     /** Creates, starts and resumes the screen for an Intent the app sent. */

@@ -1,11 +1,11 @@
 package com.jalrevo.txyuu.activity;
 
 import static com.jalrevo.txyuu.TestSupport.allowRequestedPermissions;
-import static com.jalrevo.txyuu.TestSupport.app;
 import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idle;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
+import static com.jalrevo.txyuu.TestSupport.pickPicture;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.activity.ForgetPwdActivityTest.smsCode;
@@ -19,12 +19,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import okhttp3.OkHttpClient;
@@ -97,14 +93,9 @@ public class RegisterActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.wzp_choose_two));
         Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = new File(app().getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        byte[] content = Files.readAllBytes(picture.toPath());
+        byte[] content = Files.readAllBytes(pickPicture(register, pick, "picked.png", bitmap).toPath());
         assertTrue(content.length > 0);
         return content;
     }

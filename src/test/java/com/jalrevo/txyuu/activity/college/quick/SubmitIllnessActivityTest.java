@@ -1,11 +1,11 @@
 package com.jalrevo.txyuu.activity.college.quick;
 
-import static com.jalrevo.txyuu.TestSupport.app;
 import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idle;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
+import static com.jalrevo.txyuu.TestSupport.pickPicture;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.activity.college.Screens.layOut;
@@ -15,10 +15,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -36,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** C19 quick Q&A: describe the illness with a picture, pick a doctor on duty, chat; C20 the question's page opened from the chat card. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +56,7 @@ public class SubmitIllnessActivityTest {
         click(row(describe, pictures, 0));
         Intent album = shadowOf(describe).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File picked = new File(app().getCacheDir(), "rash.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(describe).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pickPicture(describe, album, "rash.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         idle();
         assertEquals(2, pictures.getAdapter().getItemCount()); // the picture and the add cell
         assertEquals(View.VISIBLE, row(describe, pictures, 0).findViewById(R.id.item_picture_selector_delete).getVisibility());

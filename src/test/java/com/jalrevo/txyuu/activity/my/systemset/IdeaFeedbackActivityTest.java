@@ -1,11 +1,11 @@
 package com.jalrevo.txyuu.activity.my.systemset;
 
-import static com.jalrevo.txyuu.TestSupport.app;
 import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idle;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
+import static com.jalrevo.txyuu.TestSupport.pickPicture;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.activity.my.ProfileTestSupport.row;
@@ -15,10 +15,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** F14: feedback with pictures (the empty-text check; the pictures uploaded, then the feedback stored). */
@@ -53,11 +49,7 @@ public class IdeaFeedbackActivityTest {
         click(row(pictures, 0)); // the add cell opens the album
         Intent album = shadowOf(feedback).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File picked = new File(app().getCacheDir(), "screenshot.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(feedback).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pickPicture(feedback, album, "screenshot.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         idle();
         assertEquals("1/5", ((TextView) feedback.findViewById(R.id.feedback_tv_pic_count)).getText().toString());
 
