@@ -115,8 +115,8 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
     }
 
     /**
-     * Adds one dot per page, 15 px apart after the first. The spacing needs at least two dots,
-     * because getChildAt(1) is read after layout.
+     * Adds one dot per page, 15 px apart after the first. The spacing is measured after layout
+     * and stays 0 with fewer than two dots.
      */
     private void operatePoint(int length) {
         for (int i = 0; i < length; i++) {
@@ -136,7 +136,8 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
             @Override
             public void onGlobalLayout() {
                 //间距=第二个圆点距离左边的距离 - 第一个圆点距离左边的距离
-                mPointSpace = ag_point_linear.getChildAt(1).getLeft() - ag_point_linear.getChildAt(0).getLeft();
+                if (ag_point_linear.getChildCount() > 1)
+                    mPointSpace = ag_point_linear.getChildAt(1).getLeft() - ag_point_linear.getChildAt(0).getLeft();
                 // Remove the listener so the spacing is measured once, not on every later layout
                 // pass.
                 ag_point_move.getViewTreeObserver().removeGlobalOnLayoutListener(this);
