@@ -613,7 +613,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                         //当前市的条目位置值
                         locationOptions2 = m;
                     }
-                    for (int n = 0; n < options1Items.get(i).getCity().get(m).getDistrict().size(); n++) {
+                    for (int n = 0; options1Items.get(i).getCity().get(m).getDistrict() != null && n < options1Items.get(i).getCity().get(m).getDistrict().size(); n++) {
                         String options3Name = options1Items.get(i).getCity().get(m).getDistrict().get(n).getName();
                         if (!StringUtils.isEmpty(area) && area.equals(options3Name)) {
                             //当前区的条目位置值
