@@ -155,7 +155,13 @@ public class WelComeActivity extends BaseActivity<LaunchPresenter> implements La
         switch (requestCode) {
 
             case REQ_PERMISSION_CODE:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                boolean allGranted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (!allGranted) {
                     ToastUtils.showToast(mContext, "未全部授权，部分功能可能无法使用！");
                 }
                 break;
