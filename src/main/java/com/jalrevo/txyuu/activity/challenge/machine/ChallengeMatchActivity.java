@@ -96,6 +96,12 @@ public class ChallengeMatchActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void headOperate(int type) {
         finish();
     }
