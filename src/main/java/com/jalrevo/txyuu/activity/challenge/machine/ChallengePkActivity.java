@@ -125,6 +125,7 @@ public class ChallengePkActivity extends BaseActivity<ChallengePkPresenter> impl
     }
 
     private CountDownTimer countDownTimer;
+    private final Handler pkHandler = new Handler();
     int questionIndex;
     private boolean showPkResult = false;
     private int machineCorrectCount = 0;
@@ -250,7 +251,7 @@ public class ChallengePkActivity extends BaseActivity<ChallengePkPresenter> impl
                 final TextView answer = inflate.findViewById(R.id.machine_pk_answer);
                 final ImageView answerStatus = inflate.findViewById(R.id.machine_pk_answer_status);
                 answer.setText(content);
-                if (listBean.isEnableClick()) {
+                if (listBean.isEnableClick() && !showPkResult) {
                     answer.setEnabled(true);
                 } else {
                     answer.setEnabled(false);
@@ -355,7 +356,7 @@ public class ChallengePkActivity extends BaseActivity<ChallengePkPresenter> impl
                             // tick lands on a new slot start. With singleTime 12, currentSeconds
                             // 55 and 7 left, reduceTime grows by 7 and the next tick reads 47.
                             // Since 47 % 12 = 11, question 2 starts.
-                            new Handler().postDelayed(new Runnable() {
+                            pkHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     reduceTime = reduceTime + currentCountdownTime;
@@ -398,6 +399,7 @@ public class ChallengePkActivity extends BaseActivity<ChallengePkPresenter> impl
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        pkHandler.removeCallbacksAndMessages(null);
 
     }
 }
