@@ -160,7 +160,7 @@ public class ChallengeResultActivity extends BaseActivity<ChallengeResultPresent
                 // (correct answers times 10).
                 String title = "“新E疗”人机挑战"+challengeResult;
                 String content = "我在新e疗的挑战中获得了" + (personCorrectCount * 10) +"分，赶快来新E疗跟我一起挑战吧";
-                String url = challengeInfoBean.getHeadUrl();
+                String url = challengeInfoBean == null ? null : challengeInfoBean.getHeadUrl();
                 ShareHelper.getInstant().showShareUrlDialog(ChallengeResultActivity.this,title,content,url);
             }
         });
