@@ -109,6 +109,9 @@ public class MasterChallengeMatchActivity extends BaseActivity {
         // Every resume restarts the match from scratch: counter back to 15, a new timer, a cleared
         // opponent and a fresh match request.
         second = 15;
+        if (timerUtils != null) {
+            timerUtils.closeTimer();
+        }
         timerUtils = new TimerUtils(mHandler);
         // Notify code 3 must match the countdown case in mHandler; ticks come every 1000 ms, the
         // first at 0 ms.
@@ -126,8 +129,9 @@ public class MasterChallengeMatchActivity extends BaseActivity {
             public void onMatchSuccess(MasterPkBean masterPkBean) {
                 // A null result is still stored, but no message is sent.
                 MasterChallengeMatchActivity.this.masterPkBean = masterPkBean;
-                if (masterPkBean != null) {
-                    mHandler.obtainMessage(6, masterPkBean).sendToTarget();
+                Handler handler = mHandler;
+                if (masterPkBean != null && handler != null) {
+                    handler.obtainMessage(6, masterPkBean).sendToTarget();
                 }
             }
 
