@@ -83,6 +83,8 @@ public class MasterChallengePkActivity extends BaseActivity<MasterChallengePkPre
      * 是否显示结果
      */
     private boolean showPkResult=false;
+    //当前题目结果是否已计分
+    private boolean resultCounted=false;
     private String choiceGuid="";
     private List<List<MasterPkBean.TandABean>> splitLists;
     private int questionCount;
@@ -199,6 +201,7 @@ public class MasterChallengePkActivity extends BaseActivity<MasterChallengePkPre
                     if (modeTime == totalSecond - 1){
                         //开始倒计时
                         showPkResult=false;
+                        resultCounted=false;
                         List<MasterPkBean.TandABean> beanList = splitLists.get(index - 1);
                         for (MasterPkBean.TandABean bean1 : beanList) {
                             bean1.setEnableClick(true);
@@ -328,13 +331,13 @@ public class MasterChallengePkActivity extends BaseActivity<MasterChallengePkPre
                                     // Counts go up while binding the result, and each correct
                                     // answer is shown as 10 points. For example, 3 correct answers
                                     // show as 30.
-                                    personCorrectCount++;
+                                    if (!resultCounted) personCorrectCount++;
                                     master_pk_answer_status.setBackgroundResource(R.drawable.ic_correct3);
                                     person_pk_score.setText(personCorrectCount*10+"");
                                 }else {
                                     master_pk_answer_status.setBackgroundResource(R.drawable.ic_error3);
                                 }
-                                answerList.add(choiceGuid);
+                                if (!resultCounted) answerList.add(choiceGuid);
                             }
 
                             // The opponent's latest choice comes from a static field on
@@ -348,13 +351,13 @@ public class MasterChallengePkActivity extends BaseActivity<MasterChallengePkPre
                                     //大师选择了该项
                                     master_pk_choice.setVisibility(View.VISIBLE);
                                     if (isAnswer==1) {
-                                        masterCorrectCount++;
+                                        if (!resultCounted) masterCorrectCount++;
                                         master_pk_choice.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.drawable.ic_correct3), null);
                                         master_pk_score.setText(masterCorrectCount*10+"");
                                     }else {
                                         master_pk_choice.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.drawable.ic_error3), null);
                                     }
-                                    masterAnswerList.add(choose);
+                                    if (!resultCounted) masterAnswerList.add(choose);
                                 }
                             }
                         }else {
@@ -395,6 +398,7 @@ public class MasterChallengePkActivity extends BaseActivity<MasterChallengePkPre
                         });
                         holder.linearAddView(R.id.item_master_pk_answer_linear,loadView);
                     }
+                    if (showPkResult) resultCounted=true;
                 }
             });
 
