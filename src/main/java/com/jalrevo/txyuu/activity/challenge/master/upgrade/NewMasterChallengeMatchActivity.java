@@ -97,6 +97,9 @@ public class NewMasterChallengeMatchActivity extends BaseActivity {
         // Each resume starts a fresh round: the countdown goes back to 15 and earlier results are
         // cleared, so a previous match does not suppress the timeout.
         second = 15;
+        if (timerUtils != null) {
+            timerUtils.closeTimer();
+        }
         timerUtils = new TimerUtils(mHandler);
         // The notify what of 3 must match case 3 in mHandler, or the countdown never runs.
         timerUtils.setTriggerLimit(-1).setTime(0l, 1000l).setNotifyWhat(3);
