@@ -283,9 +283,10 @@ public class NewMasterChallengePkActivity extends BaseActivity {
                     master_pk_time.setText(countdownBean.getCountdownClock() + "");
                     // Progress shows elapsed time against the max set from getPressTime(). For
                     // example, a press time of 10 with the clock at 7 gives progress 3 of 10. This
-                    // reads pkqaBean without a check, so it assumes a question message has already
-                    // arrived.
-                    master_pk_progressbar.setProgress(pkqaBean.getPressTime() - countdownBean.getCountdownClock());
+                    // is skipped until a question message has arrived.
+                    if (pkqaBean != null) {
+                        master_pk_progressbar.setProgress(pkqaBean.getPressTime() - countdownBean.getCountdownClock());
+                    }
 
                     //答题结束
                     if (countdownBean.getCountdownClock() == 0) {
@@ -297,7 +298,7 @@ public class NewMasterChallengePkActivity extends BaseActivity {
                             master_pk_score.setText(otherResponseBean.getGrossScore());
                         }
 
-                        if (pkqaBean != null) {
+                        if (pkqaBean != null && pkqaBean.getTopList() != null) {
                             List<PKQABean.TopListBean> topList1 = pkqaBean.getTopList();
                             for (int i = 0; i < topList1.size(); i++) {
                                 PKQABean.TopListBean bean1 = topList1.get(i);
@@ -395,6 +396,8 @@ public class NewMasterChallengePkActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        WebSocketInstance.getInstance().setOnSocketPKListener(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
