@@ -48,7 +48,8 @@ public class WebSocketInstance {
     private static OnSocketPKListener onSocketPKListener;
 
     /**
-     * Builds the client and opens the socket on the first call, and again after closeWebSocket.
+     * Builds the client and opens the socket on the first call, and again after closeWebSocket or a
+     * connection failure.
      * The socket field is assigned before instance.
      */
     public static WebSocketInstance getInstance() {
@@ -165,6 +166,9 @@ public class WebSocketInstance {
                         @Override
                         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                             super.onFailure(webSocket, t, response);
+                            if (webSocket == WebSocketInstance.webSocket) {
+                                instance = null;
+                            }
                             //错误和异常响应
                             if (t instanceof SocketTimeoutException) {
                                 LogUtils.d("连接失败 -- 连接超时：" + t.getMessage());
@@ -227,6 +231,9 @@ public class WebSocketInstance {
 
     //丢弃当前实例，下次获取时重新建立连接
     public void closeWebSocket() {
+        if (null != webSocket) {
+            webSocket.close(1000, null);
+        }
         instance = null;
     }
 }
