@@ -26,6 +26,8 @@ public class PdfActivity extends BaseActivity {
     PDFView pdfView;
     private String coursewareUrl;
     private File file;
+    private boolean downloaded;
+    private boolean destroyed;
 
     @Override
     protected int getLayout() {
@@ -50,7 +52,14 @@ public class PdfActivity extends BaseActivity {
             // Every course opened here reuses it.
             file = ImageSaveUtils.downloadToLocal(mContext, EncryptionUtils.urlEncode(coursewareUrl), ProUtils.getDownloadCache(mContext, "txyuu_download.pdf"));
             LogUtils.d("下载的pdf文件地址:" + file.toString());
-            mHandler.sendEmptyMessage(111);
+            synchronized (PdfActivity.this) {
+                downloaded = true;
+                if (destroyed) {
+                    file.delete();
+                    return;
+                }
+                mHandler.sendEmptyMessage(111);
+            }
         }).start();
 
 
@@ -91,6 +100,13 @@ public class PdfActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        synchronized (this) {
+            destroyed = true;
+            mHandler.removeCallbacksAndMessages(null);
+            if (!downloaded) {
+                return;
+            }
+        }
         File file = ProUtils.getDownloadCache(mContext, "txyuu_download.pdf");
         file.delete();
 
