@@ -521,6 +521,9 @@ public class PlayDetailActivity extends BaseActivity<PlayDetailPresenter> implem
         QuickTestResultBean quickTestResultBean = new QuickTestResultBean();
         // Depends on the course detail having loaded, since its id, title and cover travel with
         // the test.
+        if (courseTextDetailBean == null) {
+            return;
+        }
         quickTestResultBean.setCourseId(courseTextDetailBean.getCourseId());
         quickTestResultBean.setTitle(courseTextDetailBean.getTitle());
         quickTestResultBean.setImageUrl(courseTextDetailBean.getImageUrl());
@@ -742,6 +745,7 @@ public class PlayDetailActivity extends BaseActivity<PlayDetailPresenter> implem
         super.onDestroy();
         // All players are released when the screen is destroyed.
         JzvdStd.releaseAllVideos();
+        ShareHelper.getInstant().setOnShareSucListener(null);
     }
 
     @Override
