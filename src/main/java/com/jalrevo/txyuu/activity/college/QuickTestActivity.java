@@ -27,7 +27,9 @@ import com.jalrevo.txyuu.utils.HeaderUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import wzp.libs.utils.LogUtils;
 import wzp.libs.widget.adapter.RvBaseAdapter;
@@ -61,6 +63,8 @@ public class QuickTestActivity extends BaseActivity<QuickTestPresenter> implemen
     private int allCount = 0;//总题数
     private int correctCount = 0; //正确题数
 
+    private final Map<Integer, Integer> answeredMap = new HashMap<>();//已答题目位置 -> 所选选项
+
     private int score = 0;//测试结束后应得的分数
 
 
@@ -88,11 +92,13 @@ public class QuickTestActivity extends BaseActivity<QuickTestPresenter> implemen
                         RadioButton radioButton = inflate.findViewById(R.id.quick_test_item_radiobutton);
 
                         radioButton.setText(answerBean.getContent());
+                        final int index = i;
 
                         radioButton.setOnClickListener(view -> {
 
                             //设置当前选中的
                             radioButton.setChecked(true);
+                            answeredMap.put(position, index);
 
                             // Only a value of 1 marks the right answer. A right pick adds one to
                             // correctCount.
@@ -117,6 +123,22 @@ public class QuickTestActivity extends BaseActivity<QuickTestPresenter> implemen
                         //填充
                         holder.radiogroupAddView(R.id.irvq_radiogroup, inflate);
 
+                    }
+
+                    Integer chosen = answeredMap.get(position);
+                    if (chosen != null) {
+                        RadioGroup group = (RadioGroup) holder.getView(R.id.irvq_radiogroup);
+                        for (int j = 0; j < group.getChildCount(); j++) {
+                            RadioButton childAt = group.getChildAt(j).findViewById(R.id.quick_test_item_radiobutton);
+                            childAt.setEnabled(false);
+                            if (j == chosen) {
+                                childAt.setChecked(true);
+                                childAt.setTextColor(mContext.getResources().getColor(R.color.bg_FB5667));
+                            }
+                            if (answers.get(j).getIsAnswer() == 1) {
+                                childAt.setTextColor(mContext.getResources().getColor(R.color.bg_54CBA3));
+                            }
+                        }
                     }
 
                 }
