@@ -257,4 +257,10 @@ public class QuickTestResultActivity extends BaseActivity<QuickTestResultPresent
     public void shareQuickTestSuc(String msg) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        ShareHelper.getInstant().setOnShareSucListener(null);
+        super.onDestroy();
+    }
 }
