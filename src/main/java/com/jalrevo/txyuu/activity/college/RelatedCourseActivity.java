@@ -280,15 +280,19 @@ public class RelatedCourseActivity extends BaseActivity<RelatedCoursePresenter> 
         // The row is found among the views currently laid out at that position, and its root is
         // cast to LinearLayout.
         LinearLayout child = (LinearLayout) ((LinearLayoutManager) all_related_course_rv.getLayoutManager()).findViewByPosition(position);
-        ImageView imageView = child.findViewById(R.id.all_related_course_join);
+        ImageView imageView = child == null ? null : child.findViewById(R.id.all_related_course_join);
         // The server message decides the state. A message containing 取消 means the course was
         // removed from the collection, and any other message means it was added.
         if (msg.contains("取消")) {
             relatedCourseBeanArrayList.get(position).setIsCollection(0);
-            imageView.setImageResource(R.drawable.ic_join);
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.ic_join);
+            }
         } else {
             relatedCourseBeanArrayList.get(position).setIsCollection(1);
-            imageView.setImageResource(R.drawable.ic_joined);
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.ic_joined);
+            }
         }
     }
 }
