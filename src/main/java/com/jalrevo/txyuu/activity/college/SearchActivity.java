@@ -203,6 +203,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         if(searchBeanArrayList.size() == 0){
             search_refreshlayout.setVisibility(View.GONE);
             search_empty.setVisibility(View.VISIBLE);
+            search_refreshlayout.finishRefresh();
         }else{
             search_refreshlayout.setVisibility(View.VISIBLE);
             search_empty.setVisibility(View.GONE);
