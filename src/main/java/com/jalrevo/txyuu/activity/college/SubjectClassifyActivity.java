@@ -259,6 +259,10 @@ public class SubjectClassifyActivity extends BaseActivity<SubjectClassifyPresent
     public void collectCourseSuc(int collect, String tip) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) sub_classify_rv.getLayoutManager();
         LinearLayout viewByPosition = (LinearLayout) layoutManager.findViewByPosition(collect);
+        if (viewByPosition == null) {
+            subjectClassifyListBeanArrayList.get(collect).setIsCollection(tip.contains("取消") ? 0 : 1);
+            return;
+        }
         TextView collect1 = viewByPosition.findViewById(R.id.sub_classify_collect);
         // A tip containing "取消" means the course was removed from the user's classroom. The row is
         // updated in place without notifying the adapter.
