@@ -471,6 +471,12 @@ public class TextDetailActivity extends BaseActivity<TextDetailPresenter> implem
     }
 
     @Override
+    protected void onDestroy() {
+        ShareHelper.getInstant().setOnShareSucListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void shareSuc(String result) {
         // After the share statistics call succeeds, the shown forward count is bumped locally.
         forwardCount++;
