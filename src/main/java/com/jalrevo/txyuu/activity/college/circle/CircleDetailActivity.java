@@ -319,6 +319,7 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailPresenter> im
 
         // The empty view replaces the list only when nothing at all has been loaded.
         if (circleBelowInvitationBeanArrayList.size() == 0) {
+            circle_detail_refreshlayout.finishRefresh();
             circle_detail_refreshlayout.setVisibility(View.GONE);
             circle_detail_empty.setVisibility(View.VISIBLE);
         } else {
