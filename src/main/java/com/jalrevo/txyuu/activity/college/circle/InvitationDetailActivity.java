@@ -600,6 +600,7 @@ public class InvitationDetailActivity extends BaseActivity<InvitationDetailPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ShareHelper.getInstant().setOnShareSucListener(null);
         JzvdStd.releaseAllVideos();
     }
 
