@@ -366,7 +366,9 @@ public class DocClassDetailActivity extends BaseActivity<DocClassDetailPresenter
         gp_private_introduce.setText(introduce);
         // The full line count is saved before the text is cut to one line, so that expanding can
         // restore it.
-        introduceLineCount = gp_private_introduce.getLineCount();
+        if (!"R.drawable.ic_arrow_down".equals(gp_detail_introduce_fold.getTag())) {
+            introduceLineCount = gp_private_introduce.getLineCount();
+        }
         if (introduceLineCount > 1) {
             gp_private_introduce.setLines(1);
             gp_detail_introduce_fold.setVisibility(View.VISIBLE);
@@ -449,6 +451,7 @@ public class DocClassDetailActivity extends BaseActivity<DocClassDetailPresenter
         }
         if (commentBeanArrayList.size() == 0) {
             gp_detail_comment_empty.setVisibility(View.VISIBLE);
+            gp_detail_refreshlayout.finishLoadMoreWithNoMoreData();
         } else {
             gp_detail_comment_empty.setVisibility(View.GONE);
             if (commentSize != 0) {
