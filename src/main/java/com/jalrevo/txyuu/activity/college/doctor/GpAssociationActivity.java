@@ -168,6 +168,8 @@ public class GpAssociationActivity extends BaseActivity<GpAssociationPresenter> 
         // the existing rows.
         if(associationBeanArrayList.size() == 0) {
             association_empty.setVisibility(View.VISIBLE);
+            association_list_refreshlayout.finishRefresh();
+            association_list_refreshlayout.finishLoadMore();
         }else {
             association_empty.setVisibility(View.GONE);
             if(size != 0) {
