@@ -158,7 +158,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
             // Close: after any answer, the first close only shows the save reminder and the second
             // close finishes.
             case -9102:
-                if (questionBean.isOperate()) {//判断是否进行过作答
+                if (questionBean != null && questionBean.isOperate()) {//判断是否进行过作答
                     if (!clickBackClose) {
                         operateNoticeDialog.showDialog("如需保存现有答题进度，\n请点击保存后再关闭答卷", false);
                         clickBackClose = true;
@@ -174,10 +174,10 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The same two-step close as header operation -9102. The event is still passed on to super
-        // afterwards.
+        // The same two-step close as header operation -9102. Other keys are still passed on to
+        // super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (questionBean.isOperate()) {//判断是否进行过作答
+            if (questionBean != null && questionBean.isOperate()) {//判断是否进行过作答
                 if (!clickBackClose) {
                     operateNoticeDialog.showDialog("如需保存现有答题进度，\n请点击保存后再关闭答卷", false);
                     clickBackClose = true;
@@ -187,6 +187,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
             } else {
                 finishActivity();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -265,7 +266,9 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
      */
     private void finishActivity() {
         clickBackClose = false;
-        questionBean.setOperate(false);
+        if (questionBean != null) {
+            questionBean.setOperate(false);
+        }
         finish();
     }
 }
