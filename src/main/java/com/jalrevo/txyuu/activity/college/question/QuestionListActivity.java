@@ -66,6 +66,8 @@ public class QuestionListActivity extends BaseActivity<QuestionListPresenter> im
             helper.setText(R.id.question_list_title, data.getTitle());
             if (data.isIsCheck()){
                 helper.setImageResource(R.id.question_list_right_iv, R.drawable.ic_correct2);
+            } else {
+                helper.setImageResource(R.id.question_list_right_iv, 0);
             }
             helper.setOnItemClickListener(view -> {
                 // A completed questionnaire only shows a thank-you toast. Any other opens the
@@ -134,6 +136,7 @@ public class QuestionListActivity extends BaseActivity<QuestionListPresenter> im
                 question_list_refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
+            questionListAdapter.setData(questionListBeanArrayList);
             question_list_refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
