@@ -94,10 +94,10 @@ public class ChooseDoctorActivity extends BaseActivity<ChooseDoctorPresenter> im
     private RvBaseAdapter<ChooseDoctorBean.InfoBean> chooseDoctorAdapter=new RvBaseAdapter<>(R.layout.item_rv_choose_doctor, new RvBaseAdapter.OnBindViewListener<ChooseDoctorBean.InfoBean>() {
         @Override
         public void onBindView(final RvBaseViewHolder holder, final ChooseDoctorBean.InfoBean infoBean, int position) {
-            // Every bind starts the row unselected. The mark is set only by tapping.
+            // Every bind marks the row only if it holds the doctor chosen by tapping.
             holder.setUrlImageList(mContext, R.id.choose_doc_avatar,infoBean.getHeadUrl(),R.drawable.ic_default_avatar)
                     .setText(R.id.choose_doc_name,infoBean.getRealName())
-                    .setSelected(R.id.choose_doc_choose,false)
+                    .setSelected(R.id.choose_doc_choose,infoBean==curDocBean)
                     .setOnItemClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
