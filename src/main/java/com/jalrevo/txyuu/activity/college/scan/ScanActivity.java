@@ -91,7 +91,7 @@ public class ScanActivity extends BaseActivity<ScanPresenter> implements ScanCon
                     // "type=1"]; the id is the part after "=", here "42".
                     String result_array_id = result_array[1]; // id部分
                     // 判别活动二维码是否有效
-                    if (result_array[2].equals( "type=1" )) {
+                    if (result_array.length > 2 && result_array[2].equals( "type=1" ) && result_array_id.split( "=" ).length > 1) {
                         // 跳转到活动详情页面，从原始字符串截取活动id
                         String activityId = result_array_id.split( "=" )[1];
                         ARouterUtils.toScanDetailActivity( activityId );
@@ -109,7 +109,7 @@ public class ScanActivity extends BaseActivity<ScanPresenter> implements ScanCon
                     // "jalrevo&identityId=7&ctype=1" gives id "7".
                     String result_array_id = result_array[1]; // id部分
                     // 判别扫码二维码是否有效
-                    if (result_array[2].equals( "ctype=1" )) {
+                    if (result_array.length > 2 && result_array[2].equals( "ctype=1" ) && result_array_id.split( "=" ).length > 1) {
                         // 跳转到名片详情页面，从原始字符串截取身份id
                         String identityId = result_array_id.split( "=" )[1];
                         ARouterUtils.toIdentityDetailActivity( identityId );
