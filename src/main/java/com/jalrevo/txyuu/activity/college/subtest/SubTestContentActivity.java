@@ -143,6 +143,7 @@ public class SubTestContentActivity extends BaseActivity<SubTestContentPresenter
         // The back key shows the same save-before-leaving notice as the close button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             operateNoticeDialog.showDialog("如需保存现有答题进度，\n请点击保存后再关闭答卷",true);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
