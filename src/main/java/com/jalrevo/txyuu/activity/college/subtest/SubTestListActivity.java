@@ -42,6 +42,8 @@ public class SubTestListActivity extends BaseActivity<SubTestListPresenter> impl
             if (data.getStatus()==2){
                 //已作答状态显示确认图标
                 holder.setImageResource(R.id.sub_test_list_right_iv,R.drawable.ic_correct2);
+            }else{
+                holder.setImageResource(R.id.sub_test_list_right_iv,0);
             }
             holder.setOnItemClickListener(new View.OnClickListener() {
                 @Override
