@@ -69,6 +69,7 @@ public class MyFocusActivity extends BaseActivity<MyFocusPresenter> implements M
             ImageView item_my_focus_introcude_fold = (ImageView)helper.getView(R.id.item_my_focus_introcude_fold);
             // An empty profile shows a placeholder text.
             item_my_focus_introcude.setText(StringUtils.isEmpty(item.getPersonalProfile()) ? "暂无个人简介" : item.getPersonalProfile());
+            item_my_focus_introcude.setMaxLines(Integer.MAX_VALUE);
             // The line count is known only after layout, so it is read just before drawing. The
             // listener removes itself first, so each registration runs once.
             item_my_focus_introcude.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -234,6 +235,9 @@ public class MyFocusActivity extends BaseActivity<MyFocusPresenter> implements M
         // The row is found by the stored position, and findViewByPosition gives null for a row
         // that is not laid out.
         LinearLayout linearLayout = (LinearLayout)linearLayoutManager.findViewByPosition(currentPos);
+        if (linearLayout == null) {
+            return;
+        }
         TextView my_focus_tv = (TextView)linearLayout.findViewById(R.id.my_focus_tv);
         TextView my_focus_message_tv = (TextView)linearLayout.findViewById(R.id.my_focus_message_tv);
 
