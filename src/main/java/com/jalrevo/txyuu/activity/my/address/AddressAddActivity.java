@@ -3,6 +3,7 @@ package com.jalrevo.txyuu.activity.my.address;
 import android.Manifest;
 import android.graphics.Color;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -80,7 +81,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
 
     /**
      * True only while the first location result after an already-granted start is pending. That
-     * result fills the fields, and every later result opens the picker instead.
+     * result fills the fields when the fix succeeds, and every later result opens the picker instead.
      */
     private boolean isGrantedLocation;
     private AMapLocationClient mLocationClient = null;
@@ -147,7 +148,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
             @Override
             public void onLocationChanged(AMapLocation location) {
                 // Province, city, area and detailAddress keep their previous values when the fix
-                // fails. The fill/picker branch below still runs with those values.
+                // fails. The picker branch below still runs with those values.
                 if (null != location) {
                     //解析定位结果
                     if (location.getErrorCode() == 0) {
@@ -175,9 +176,11 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
                     // including one right after permission is granted, opens the picker
                     // preselected to the located region.
                     if (isGrantedLocation) {
-                        tv_address.setText(province + city + area);
-                        tv_address.setTextColor(mContext.getResources().getColor(R.color.tv_42));
-                        et_detail_address.setText(detailAddress);
+                        if (location.getErrorCode() == 0) {
+                            tv_address.setText(province + city + area);
+                            tv_address.setTextColor(mContext.getResources().getColor(R.color.tv_42));
+                            et_detail_address.setText(detailAddress);
+                        }
                         isGrantedLocation = false;
                     } else {
                         showPicker();
@@ -212,15 +215,15 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
                     String shi = options1Items.get(i).getCity().get(j).getName();
                     //选项2
                     if (!StringUtils.isEmpty(city)) {
-                        if (city.equals(shi)) {
+                        if (city.equals(shi) && TextUtils.equals(province, sheng)) {
                             locationOptions2 = j;
                         }
                     }
-                    for (int k = 0; k < options1Items.get(i).getCity().get(j).getDistrict().size(); k++) {
+                    for (int k = 0; options1Items.get(i).getCity().get(j).getDistrict() != null && k < options1Items.get(i).getCity().get(j).getDistrict().size(); k++) {
                         String qu = options1Items.get(i).getCity().get(j).getDistrict().get(k).getName();
                         //选项3
                         if (!StringUtils.isEmpty(area)) {
-                            if (area.equals(qu)) {
+                            if (area.equals(qu) && TextUtils.equals(city, shi) && TextUtils.equals(province, sheng)) {
                                 locationOptions3 = k;
                             }
                         }
@@ -288,7 +291,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
                 options2Item.add(shi);//添加选项二集的数据
                 //选项2
                 if (!StringUtils.isEmpty(city)) {
-                    if (city.equals(shi)) {
+                    if (city.equals(shi) && TextUtils.equals(province, sheng)) {
                         locationOptions2 = j;
                     }
                 }
@@ -303,7 +306,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
                         options3Item_three.add(qu);
                         //选项3
                         if (!StringUtils.isEmpty(area)) {
-                            if (area.equals(qu)) {
+                            if (area.equals(qu) && TextUtils.equals(city, shi) && TextUtils.equals(province, sheng)) {
                                 locationOptions3 = k;
                             }
                         }
@@ -337,9 +340,9 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
                 .setTitleBgColor(Color.WHITE)//标题背景颜色
                 .build();
         pickerView.setPicker(options1Items, options2Items, options3Items);
-        // City and district indices are matched across all provinces independently, so the triple
-        // may not exist under the chosen province. On any exception the picker starts at the first
-        // entries.
+        // City and district indices are matched only under the located province and city, but
+        // indices kept from an earlier open may not exist under the chosen province. On any
+        // exception the picker starts at the first entries.
         try {
             pickerView.setSelectOptions(locationOptions1, locationOptions2, locationOptions3);//设置默认选中项
         } catch (Exception e) {
