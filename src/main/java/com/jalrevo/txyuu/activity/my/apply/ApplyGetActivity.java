@@ -263,15 +263,17 @@ public class ApplyGetActivity extends BaseActivity<ApplyPresenter> implements Ap
         // The row is looked up by adapter position in the layout manager, so only an attached row
         // can be updated.
         RelativeLayout lineLayout = (RelativeLayout) ((LinearLayoutManager) rv_apply_get.getLayoutManager()).findViewByPosition(pos);
-        Button irvag_btn_get = (Button) lineLayout.findViewById(R.id.irvag_btn_get);
-        irvag_btn_get.setText("已领取");
-        irvag_btn_get.setBackground(mContext.getResources().getDrawable(R.drawable.bg_shape_gray5));
-        irvag_btn_get.setEnabled(false);
+        if (lineLayout != null) {
+            Button irvag_btn_get = (Button) lineLayout.findViewById(R.id.irvag_btn_get);
+            irvag_btn_get.setText("已领取");
+            irvag_btn_get.setBackground(mContext.getResources().getDrawable(R.drawable.bg_shape_gray5));
+            irvag_btn_get.setEnabled(false);
 
-        TextView irvag_tv_remain = (TextView) lineLayout.findViewById(R.id.irvag_tv_remain);
-        // The displayed count is one less than the bean's count; the bean itself is not
-        // decremented.
-        irvag_tv_remain.setText("剩余：" + (applyListBean.getCount() - 1));
+            TextView irvag_tv_remain = (TextView) lineLayout.findViewById(R.id.irvag_tv_remain);
+            // The displayed count is one less than the bean's count; the bean itself is not
+            // decremented.
+            irvag_tv_remain.setText("剩余：" + (applyListBean.getCount() - 1));
+        }
 
         ToastUtils.showToast(mContext, "领取成功");
     }
