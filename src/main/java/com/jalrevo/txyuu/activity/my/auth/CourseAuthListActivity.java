@@ -174,6 +174,8 @@ public class CourseAuthListActivity extends BaseActivity<CourseAuthListPresenter
         }
         if (courseAuthArrayList.size() == 0) {
             course_auth_empty.setVisibility(View.VISIBLE);
+            course_auth_refreshLayout.finishRefresh();
+            course_auth_refreshLayout.finishLoadMore();
         } else {
             course_auth_empty.setVisibility(View.GONE);
             if (size != 0) {
