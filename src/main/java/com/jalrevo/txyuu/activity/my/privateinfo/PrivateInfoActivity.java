@@ -251,7 +251,9 @@ public class PrivateInfoActivity extends BaseActivity<PrivateInfoPresenter> impl
             GlideUtils.getInstance().loadPic(mContext, headUrl, api_iv_avatar, R.drawable.ic_default_avatar);
             // The cached login data gets the head URL and is written out with mode 0, the same
             // mode used after each save.
-            ProObjectUtils.INSTANCE.loginBean.setHeadUrl(headUrl);
+            if (ProObjectUtils.INSTANCE.loginBean != null) {
+                ProObjectUtils.INSTANCE.loginBean.setHeadUrl(headUrl);
+            }
             SPUtils.loginMsgOperate(mContext, 0);
 
             /*姓名*/
@@ -362,7 +364,9 @@ public class PrivateInfoActivity extends BaseActivity<PrivateInfoPresenter> impl
         }
         LoginBean loginBean = ProObjectUtils.INSTANCE.loginBean;
         if (loginBean != null) {
-            loginBean.setHeadUrl(newImg);
+            if (!StringUtils.isEmpty(newImg)) {
+                loginBean.setHeadUrl(newImg);
+            }
             loginBean.setGroupCode(GroupCode);
             // "0" is what savePriInfo sends for an empty group code. The cached copy keeps it as
             // "".
