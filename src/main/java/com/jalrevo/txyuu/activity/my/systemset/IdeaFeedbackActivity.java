@@ -190,8 +190,9 @@ public class IdeaFeedbackActivity extends BaseActivity<IdeaFeedbackPresenter> im
 
     @Override
     public void uploadMultiImageSuc(List<String> urlList) {
-        // Joins the URLs with commas, so "a" and "b" give "a,b". If imageUrl already holds a
-        // value, the new URLs go after it.
+        // Joins the URLs with commas, so "a" and "b" give "a,b". Each upload starts from an
+        // empty value.
+        imageUrl = null;
         for (int i = 0;i<urlList.size();i++){
             if (StringUtils.isEmpty(imageUrl)){
                 imageUrl = urlList.get(i);
