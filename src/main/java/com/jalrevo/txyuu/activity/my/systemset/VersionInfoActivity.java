@@ -32,8 +32,10 @@ import com.jalrevo.txyuu.widget.dialog.ProgressBarDialog;
 import com.jalrevo.txyuu.widget.dialog.VersionUpgradeDialog;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -207,15 +209,18 @@ public class VersionInfoActivity extends BaseActivity<VersionInfoPresenter> impl
      * returned whether or not the download worked; a failure is reported only through message 8.
      */
     public File downloadToLocal(Context context, String httpUrl, File zippedFile) {
+        HttpURLConnection connection = null;
+        BufferedInputStream bis = null;
+        OutputStream fos = null;
         try {
             URL url = new URL(httpUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Charset", "UTF-8");
             connection.connect();
 
-            BufferedInputStream bis = new BufferedInputStream(connection.getInputStream());
-            OutputStream fos = new FileOutputStream(zippedFile);
+            bis = new BufferedInputStream(connection.getInputStream());
+            fos = new FileOutputStream(zippedFile);
             byte[] buf = new byte[1024];
 
             int len = 0;
@@ -242,7 +247,22 @@ public class VersionInfoActivity extends BaseActivity<VersionInfoPresenter> impl
             lHandler.sendEmptyMessage(8);
             e.printStackTrace();
         } finally {
+            closeQuietly(bis);
+            closeQuietly(fos);
+            if (connection != null) {
+                connection.disconnect();
+            }
             return zippedFile;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
