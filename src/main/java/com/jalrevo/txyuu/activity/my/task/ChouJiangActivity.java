@@ -44,6 +44,8 @@ public class ChouJiangActivity extends BaseActivity<ChouJiangPresenter> implemen
     private int pageIndex =1;
     private int pageSize = 10 ;
 
+    private final Handler lotteryHandler = new Handler();
+
     @Override
     protected ChouJiangPresenter initPresenter() {
         return new ChouJiangPresenter(new ChouJiangModel(),this);
@@ -99,7 +101,7 @@ public class ChouJiangActivity extends BaseActivity<ChouJiangPresenter> implemen
         // spinning.
         mPresenter.getLotteryCount(HeaderUtils.getHeader());
         // Let the wheel spin, then stop it on the won award and show the result
-        new Handler().postDelayed(new Runnable() {
+        lotteryHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -112,7 +114,7 @@ public class ChouJiangActivity extends BaseActivity<ChouJiangPresenter> implemen
                 }
                 // The result dialog opens 2 s after the stop request, which is 7 s after the draw
                 // succeeded.
-                new Handler().postDelayed(new Runnable() {
+                lotteryHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         new ShowSwitchOperateDialog.Builder(mContext)
@@ -154,6 +156,12 @@ public class ChouJiangActivity extends BaseActivity<ChouJiangPresenter> implemen
             });
             lottery_record_list_tv.startAutoScroll();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        lotteryHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
