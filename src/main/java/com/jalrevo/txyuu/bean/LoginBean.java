@@ -44,8 +44,7 @@ public class LoginBean {
      */
     private int Questionnaire;
     /**
-     * toString calls TokenObj.toString() directly, so a null TokenObj makes LoginBean.toString
-     * throw NullPointerException.
+     * toString appends TokenObj by string concatenation, so a null TokenObj prints as null.
      */
     private TokenObjBean TokenObj;
     private String Idcode;
@@ -341,7 +340,7 @@ public class LoginBean {
                 ",省:" + Province + ",省编号:" + ProvinceCode + ",市:" + City + ",市编号:" + CityCode +
                 ",区:" + Area + ",区编号:" + AreaCode + ",详细地址:" + InDetail + ",调查问卷（1=已完成，2=未完成）:" +
                 Questionnaire + ",IDCode:" + Idcode + ",执业证号:" + Practisingid + ",我的课程：" + MyCollectedCourse +
-                ",新令牌:[" + TokenObj.toString() + "]";
+                ",新令牌:[" + TokenObj + "]";
     }
 
     /**
