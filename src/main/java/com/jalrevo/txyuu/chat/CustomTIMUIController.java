@@ -68,8 +68,8 @@ public class  CustomTIMUIController {
 
         // 填充内容
         TextView title = (TextView)view.findViewById(R.id.custom_msg_course_title);
-        LogUtils.d("医师讲堂又开课了，课程标题：" + data.getTitle());
-        title.setText(data.getTitle());
+        LogUtils.d("医师讲堂又开课了，课程标题：" + (null != data ? data.getTitle() : null));
+        title.setText(null != data ? data.getTitle() : "暂无内容");
 
         // 跳转
         view.setOnClickListener(new View.OnClickListener() {
