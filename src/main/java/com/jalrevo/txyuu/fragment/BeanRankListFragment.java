@@ -127,6 +127,7 @@ public class BeanRankListFragment extends BaseFragment<RankBeanPresenter> implem
         // Checked before pageIndex++ below, so only a page-1 response replaces the old rows.
         if (pageIndex == 1) {
             rankBeansBeanArrayList.clear();
+            rankBeanAdapter.setData(rankBeansBeanArrayList);
         }
 
         if (size != 0) {
