@@ -614,7 +614,7 @@ public class CollegeFragment extends BaseFragment<CollegeFragmentPresenter> impl
             // One list fragment per tab, so a tab position is also its page index in fragList.
             fragList.add(new CollegeInfoListFragment());
         }
-        rank_challenge_vp.setAdapter(new FraViewPagerAdapter(getFragmentManager(), fragList));
+        rank_challenge_vp.setAdapter(new FraViewPagerAdapter(getChildFragmentManager(), fragList));
         // Swiping is off, so pages change only through tab clicks.
         rank_challenge_vp.setScrollable(false);
         rank_challenge_vp.setCurrentItem(0);

@@ -165,7 +165,8 @@ public class CollegeFragmentTest {
         MainActivity main = openTab(10);
         idleUntil("the first tab's list loads", () -> shownRows(main) == 10);
 
-        CollegeInfoListFragment recommended = (CollegeInfoListFragment) main.getSupportFragmentManager().getFragments()
+        CollegeInfoListFragment recommended = (CollegeInfoListFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("main_tab_0").getChildFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof CollegeInfoListFragment).findFirst().get();
         recommended.fra_rank_list_refreshlayout.autoLoadMore();
         idleUntil("the second page is added", () -> shownRows(main) == 12);
