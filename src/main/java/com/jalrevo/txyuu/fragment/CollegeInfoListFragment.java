@@ -204,6 +204,7 @@ public class CollegeInfoListFragment extends BaseFragment<CollegeInfoListPresent
         if (collegeTabListBeanArrayList.size() == 0) {
             rank_list_empty.setVisibility(View.VISIBLE);
             fra_rank_list_refreshlayout.setEnableLoadMore(false);
+            collegeTabListAdapter.setData(collegeTabListBeanArrayList);
         } else {
             rank_list_empty.setVisibility(View.GONE);
             fra_rank_list_refreshlayout.setEnableLoadMore(true);
