@@ -62,6 +62,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter> impl
     private List<PopMenuAction> mConversationPopActions = new ArrayList<>();
     private ConversationListLayout conversationList;
     private List<ConversationInfo> dataSource;
+    private TIMMessageListener mMessageListener;
 
     @Override
     protected MessageFragmentPresenter initPresenter() {
@@ -169,7 +170,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter> impl
 
     @Override
     public void initListeners() {
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {//会话有新消息的监听
+        mMessageListener = new TIMMessageListener() {//会话有新消息的监听
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
 
@@ -228,7 +229,17 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter> impl
                 // Returning false leaves the messages to any other registered listeners.
                 return false;
             }
-        });
+        };
+        TIMManager.getInstance().addMessageListener(mMessageListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMessageListener != null) {
+            TIMManager.getInstance().removeMessageListener(mMessageListener);
+            mMessageListener = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -359,12 +370,13 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter> impl
         popListView.setAdapter(mConversationPopAdapter);
         mConversationPopAdapter.setDataSource(mConversationPopActions);
 
-        mConversationPopWindow = PopWindowUtil.popupWindow(popView, bfView, (int) x, (int) y);
+        final PopupWindow popupWindow = PopWindowUtil.popupWindow(popView, bfView, (int) x, (int) y);
+        mConversationPopWindow = popupWindow;
         // The menu closes itself after 10000 ms, or 10 s, if no item is picked.
         bfView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popupWindow.dismiss();
             }
         }, 10000);
     }
