@@ -114,8 +114,8 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
     @BindView(R.id.fm_study_hour_linear)
     LinearLayout fm_study_hour_linear;
     /**
-     * Set only by getPrivateInfoSuc. It stays null until the first profile reply, and the
-     * fm_address click treats null as not authenticated.
+     * Set by getPrivateInfoSuc and cleared on each resume. It stays null until the profile reply,
+     * and the fm_address click treats null as not authenticated.
      */
     private PrivateInfoBean privateInfoBean;
     @BindView(R.id.fm_tv_auth_unread)
@@ -304,6 +304,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
         // current data. Server replies come back later through the *Suc callbacks.
         super.onResume();
         LogUtils.d("切换到了MyFragment");
+        privateInfoBean = null;
         LoginBean loginBean = ProObjectUtils.INSTANCE.loginBean;
         //更新界面数据：
         if (loginBean != null) {//说明已经有用户状态
