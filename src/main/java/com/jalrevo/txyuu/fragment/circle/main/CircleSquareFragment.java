@@ -235,6 +235,7 @@ public class CircleSquareFragment extends BaseFragment<CircleMainSquarePresenter
             circle_square_nologin.setVisibility(View.GONE);
             circle_square_empty.setVisibility(View.VISIBLE);
             circle_square_refreshlayout.setEnableLoadMore(false);
+            circle_square_refreshlayout.finishRefresh();
         } else {
             main_focus_circle_rv.setVisibility(View.VISIBLE);
             circle_square_empty.setVisibility(View.GONE);
