@@ -19,11 +19,14 @@ public abstract class BaseHandlerObserver<T> implements Observer<BaseBean<T>>{
     }
 
     public void onNext(BaseBean<T> TBaseBean) {
-        if(TBaseBean == null || TBaseBean.getData() == null){
+        if(TBaseBean == null){
             return;
         }
         if(TBaseBean.isLoginInvalid()){
             baseView.isLoginInvalid();
+            return;
+        }
+        if(TBaseBean.getData() == null){
             return;
         }
         onSuccess(TBaseBean.getData());
