@@ -35,7 +35,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailContract.Mode
         }).subscribe(new ReqHandlerObserver<ApplyDetailBean>() {
             @Override
             public void onSuccess(ApplyDetailBean beanList) {
-                LogUtils.d("获取申领详情 - onSuccess:" + beanList.toString());
+                LogUtils.d("获取申领详情 - onSuccess:" + beanList);
                 if (mView != null) mView.getApplyDetailSuc(beanList);
             }
 
@@ -104,7 +104,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailContract.Mode
         }).subscribe(new ReqHandlerObserver<ActualCountBean>() {
             @Override
             public void onSuccess(ActualCountBean actualCountBean) {
-                LogUtils.d("获取账户医豆总数 - onSuccess:" + actualCountBean.toString());
+                LogUtils.d("获取账户医豆总数 - onSuccess:" + actualCountBean);
                 if (mView != null) mView.getActualCountSuc(actualCountBean);
             }
 
