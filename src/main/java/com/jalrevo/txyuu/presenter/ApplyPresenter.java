@@ -146,7 +146,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.Model, ApplyCont
         }).subscribe(new ReqHandlerObserver<ActualCountBean>() {
             @Override
             public void onSuccess(ActualCountBean actualCountBean) {
-                LogUtils.d("获取账户医豆总数 - onSuccess:" + actualCountBean.toString());
+                LogUtils.d("获取账户医豆总数 - onSuccess:" + actualCountBean);
                 if (mView != null) mView.getActualCountSuc(pos, bean, actualCountBean);
             }
 
