@@ -44,7 +44,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.Mode
                     if (mView != null) {
                         mView.updateSendTv(true, "获取验证码");
                     }
-                } else {
+                } else if (mView != null) {
                     if (mView != null) {
                         mView.updateSendTv(false, TIME + "S");
                     }
