@@ -78,7 +78,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
             if (msg.what == 5) {
                 if (TIME <= 0) {
                     if (mView != null) mView.updateSendTv(true, "获取验证码");
-                } else {
+                } else if (mView != null) {
                     if (mView != null) mView.updateSendTv(false, TIME + "");
                     TIME--;
                     handler.sendEmptyMessageDelayed(5, 1000);
@@ -110,6 +110,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                     @Override
                     public void onSuccess(String data) {
                         LogUtils.d("获取短信验证码 - onSuccess:"+data);
+                        handler.removeMessages(5);
                         handler.sendEmptyMessage(5);
                     }
 
