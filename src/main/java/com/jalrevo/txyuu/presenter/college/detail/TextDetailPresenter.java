@@ -184,7 +184,7 @@ public class TextDetailPresenter extends BasePresenter<TextDetailContract.Model,
                 .subscribe(new ReqHandlerObserver<CommentBean>() {
                     @Override
                     public void onSuccess(CommentBean commentBean) {
-                        LogUtils.d("发表评论 - onSuccess:" + commentBean.toString());
+                        LogUtils.d("发表评论 - onSuccess:" + commentBean);
                         if (mView != null) {
                             mView.submitCommentSuc(commentBean);
                         }
