@@ -173,7 +173,7 @@ public class SubTestContentPresenter extends BasePresenter<SubTestContentContrac
                     @Override
                     public void onSuccess(SubTestRecordBean bean) {
 
-                        LogUtils.d("获取保存记录 - onSuccess:" + bean.toString());
+                        LogUtils.d("获取保存记录 - onSuccess:" + bean);
 
                         if (mView != null) {
                             mView.getSubTestRecordSuc(bean);
