@@ -2,6 +2,7 @@ package com.jalrevo.txyuu.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -95,7 +96,7 @@ public class SPUtils {
                     break;
             }
         } catch (Exception e) {
-            LogUtils.e(TAG, "loginMsgOperate - Error");
+            LogUtils.e(TAG, "loginMsgOperate - Error: " + Log.getStackTraceString(e));
         }
 
     }
