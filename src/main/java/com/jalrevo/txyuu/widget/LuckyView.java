@@ -95,6 +95,7 @@ public class LuckyView extends View {
         } else if (current == index) {
             rolling = false;
             removeCallbacks(step);
+            invalidate();
         } else {
             stopIndex = index;
         }
