@@ -84,6 +84,8 @@ public class SignTaskDialog extends Dialog implements View.OnClickListener {
             introduce = "有问题/想法，就在圈子里说！";
         } else if (title.equals("分享转发")) {
             introduce = "好东西要让更多人知道~";
+        } else {
+            introduce = "";
         }
         // All fields are stored before show() because the overridden show() reads them.
         this.show();
