@@ -44,7 +44,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.Model, F
                     if (mView != null) {
                         mView.updateSendTv(true, "获取验证码");
                     }
-                } else {
+                } else if (mView != null) {
                     if (mView != null) {
                         mView.updateSendTv(false, "" + TIME);
                     }
