@@ -122,6 +122,7 @@ public class ChallengeRankListFragment extends BaseFragment<RankChallengePresent
         // Checked before pageIndex++ below, so only a page-1 response replaces the old rows.
         if (pageIndex == 1) {
             rankChallengeBeanArrayList.clear();
+            rankChallengeAdapter.setData(rankChallengeBeanArrayList);
         }
 
         if (size != 0) {
