@@ -660,6 +660,7 @@ public class PlayDetailActivity extends BaseActivity<PlayDetailPresenter> implem
         if (commentBeanArrayList.size() == 0){
             play_detail_comment_refreshlayout.setEnableLoadMore(false);
             play_detail_comment_empty.setVisibility(View.VISIBLE);
+            play_detail_comment_refreshlayout.finishRefresh();
         }else {
             play_detail_comment_refreshlayout.setEnableLoadMore(true);
             play_detail_comment_empty.setVisibility(View.GONE);

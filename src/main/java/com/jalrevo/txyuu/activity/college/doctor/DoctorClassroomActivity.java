@@ -326,6 +326,7 @@ public class DoctorClassroomActivity extends BaseActivity<DoctorClassroomPresent
         // comes back empty.
         if (docClassroomBeanArrayList.size() == 0) {
             doc_class_empty.setVisibility(View.VISIBLE);
+            doc_classroom_refreshLayout.finishRefresh();
         } else {
             doc_class_empty.setVisibility(View.GONE);
             if (size != 0) {
