@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -599,8 +600,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             mPresenter.getAllRegion();
         } else {
             // Positions are found by name. locationOptions2 and locationOptions3 take the index of
-            // a matching city or district name in any province, and the last match wins. A level
-            // with no match keeps its earlier value, which is 0 on first use.
+            // the matching city or district under the located province and city. A level with no
+            // match keeps its earlier value, which is 0 on first use.
             for (int i = 0; i < options1Items.size(); i++) {
                 String options1Name = options1Items.get(i).getName();
                 if (!StringUtils.isEmpty(province) && province.equals(options1Name)) {
@@ -609,13 +610,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
                 for (int m = 0; m < options1Items.get(i).getCity().size(); m++) {
                     String options2Name = options1Items.get(i).getCity().get(m).getName();
-                    if (!StringUtils.isEmpty(city) && city.equals(options2Name)) {
+                    if (!StringUtils.isEmpty(city) && city.equals(options2Name) && TextUtils.equals(province, options1Name)) {
                         //当前市的条目位置值
                         locationOptions2 = m;
                     }
                     for (int n = 0; options1Items.get(i).getCity().get(m).getDistrict() != null && n < options1Items.get(i).getCity().get(m).getDistrict().size(); n++) {
                         String options3Name = options1Items.get(i).getCity().get(m).getDistrict().get(n).getName();
-                        if (!StringUtils.isEmpty(area) && area.equals(options3Name)) {
+                        if (!StringUtils.isEmpty(area) && area.equals(options3Name) && TextUtils.equals(city, options2Name) && TextUtils.equals(province, options1Name)) {
                             //当前区的条目位置值
                             locationOptions3 = n;
                         }
@@ -681,7 +682,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             for (int m = 0; m < options1Items.get(i).getCity().size(); m++) {//遍历该省份的所有城市
                 String options2Name = options1Items.get(i).getCity().get(m).getName();
                 options2Items_m.add(options2Name);
-                if (!StringUtils.isEmpty(city) && city.equals(options2Name)) {
+                if (!StringUtils.isEmpty(city) && city.equals(options2Name) && TextUtils.equals(province, options1Name)) {
                     //当前市的条目位置值
                     locationOptions2 = m;
                 }
@@ -695,7 +696,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     for (int n = 0; n < options1Items.get(i).getCity().get(m).getDistrict().size(); n++) {//该城市对应地区所有数据
                         String options3Name = options1Items.get(i).getCity().get(m).getDistrict().get(n).getName();
                         options3Items_m_m.add(options3Name);
-                        if (!StringUtils.isEmpty(area) && area.equals(options3Name)) {
+                        if (!StringUtils.isEmpty(area) && area.equals(options3Name) && TextUtils.equals(city, options2Name) && TextUtils.equals(province, options1Name)) {
                             //当前区的条目位置值
                             locationOptions3 = n;
                         }
