@@ -586,6 +586,7 @@ public class DocClassDetailActivity extends BaseActivity<DocClassDetailPresenter
     protected void onDestroy() {
         super.onDestroy();
         JzvdStd.releaseAllVideos();
+        ShareHelper.getInstant().setOnShareSucListener(null);
     }
 
     private String endTime;
