@@ -134,7 +134,7 @@ public class ClassroomPresenter extends BasePresenter<ClassroomContract.Model, C
                 .subscribe(new ReqHandlerObserver<ActualCountBean>() {
                     @Override
                     public void onSuccess(ActualCountBean data) {
-                        LogUtils.d("获取用户当前医豆总数 - onSuccess:"+data.toString());
+                        LogUtils.d("获取用户当前医豆总数 - onSuccess:"+data);
                         if(null != mView)
                             mView.getActualCountSuc(position,data);
                     }

@@ -161,7 +161,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
                 .subscribe(new ReqHandlerObserver<ActualCountBean>() {
                     @Override
                     public void onSuccess(ActualCountBean data) {
-                        LogUtils.d("获取用户当前医豆总数 - onSuccess:" + data.toString());
+                        LogUtils.d("获取用户当前医豆总数 - onSuccess:" + data);
                         if (mView != null) {
                             // bean is not part of the request. It is passed back unchanged with
                             // the count.

@@ -274,7 +274,7 @@ public class SubjectClassifyPresenter extends
 				.subscribe(new ReqHandlerObserver<ActualCountBean>() {
 					@Override
 					public void onSuccess(ActualCountBean result) {
-						LogUtils.d("获取用户当前医豆总数 - onSuccess:" + result.toString());
+						LogUtils.d("获取用户当前医豆总数 - onSuccess:" + result);
 						if (mView != null) {
 							mView.getActualCountSuc(position, result);
 						}

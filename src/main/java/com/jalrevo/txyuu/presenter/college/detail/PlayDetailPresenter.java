@@ -400,7 +400,7 @@ public class PlayDetailPresenter extends BasePresenter<PlayDetailContract.Model,
                 }).subscribe(new ReqHandlerObserver<CommentBean>() {
             @Override
             public void onSuccess(CommentBean bean) {
-                LogUtils.d("发表评论 - onSuccess:" + bean.toString());
+                LogUtils.d("发表评论 - onSuccess:" + bean);
                 if (mView != null) {
                     mView.submitCommentSuc(bean);
                 }
@@ -548,7 +548,7 @@ public class PlayDetailPresenter extends BasePresenter<PlayDetailContract.Model,
         }).subscribe(new ReqHandlerObserver<ActualCountBean>() {
             @Override
             public void onSuccess(ActualCountBean bean) {
-                LogUtils.d("获取用户当前医豆总数 - onSuccess:" + bean.toString());
+                LogUtils.d("获取用户当前医豆总数 - onSuccess:" + bean);
                 if (mView != null) {
                     mView.getActualCountSuc(size, bean);
                 }

@@ -172,7 +172,7 @@ public class DocClassDetailPresenter extends BasePresenter<DocClassDetailContrac
         }).subscribe(new ReqHandlerObserver<CommentBean>() {
             @Override
             public void onSuccess(CommentBean o) {
-                LogUtils.d("医师讲堂- 详情(发表评论) - onSuccess:" + o.toString());
+                LogUtils.d("医师讲堂- 详情(发表评论) - onSuccess:" + o);
                 if (mView != null) {
                     mView.submitCommentSuc(o);
                 }

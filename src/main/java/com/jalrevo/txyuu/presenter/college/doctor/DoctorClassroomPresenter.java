@@ -176,7 +176,7 @@ public class DoctorClassroomPresenter extends BasePresenter<DoctorClassroomContr
                 .subscribe(new ReqHandlerObserver<ActualCountBean>() {
                     @Override
                     public void onSuccess(ActualCountBean bean) {
-                        LogUtils.d("获取用户当前医豆总数 - onSuccess:" + bean.toString());
+                        LogUtils.d("获取用户当前医豆总数 - onSuccess:" + bean);
                         if (mView != null) mView.getActualCountSuc(buyType, bean);
                     }
 

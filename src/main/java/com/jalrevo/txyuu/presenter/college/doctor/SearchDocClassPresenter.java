@@ -86,7 +86,7 @@ public class SearchDocClassPresenter extends BasePresenter<SearchDocClassContrac
                 .subscribe(new ReqHandlerObserver<ActualCountBean>() {
                     @Override
                     public void onSuccess(ActualCountBean bean) {
-                        LogUtils.d("获取用户当前医豆总数 - onSuccess:" + bean.toString());
+                        LogUtils.d("获取用户当前医豆总数 - onSuccess:" + bean);
                         if (mView != null) mView.getActualCountSuc(buyType, bean);
                     }
 
