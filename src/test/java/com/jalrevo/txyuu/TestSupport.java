@@ -184,7 +184,7 @@ public final class TestSupport {
 
     /**
      * Signs a seeded user in as a finished login leaves the app (for tests of jobs behind the login; the login
-     * screen itself is A4's): a live server session, the LoginBean kept and stored, IM signed in.
+     * screen itself is the login test's): a live server session, the LoginBean kept and stored, IM signed in.
      */
     public static LoginBean logIn(String appuserId) {
         JsonObject user;

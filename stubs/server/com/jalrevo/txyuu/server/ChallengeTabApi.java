@@ -3,7 +3,7 @@ package com.jalrevo.txyuu.server;
 import com.google.gson.JsonObject;
 
 /**
- * The challenge tab's PK record (job B3). The game counters live on the "users" row
+ * The challenge tab's PK record. The game counters live on the "users" row
  * (PKTatolCount, VictoryCount for games against the machine, MasterPKTatolCount, MasterVictoryCount), as the
  * PK results change them; the rewards and stakes in "pkSettings" (one row: MachineChallengeBean,
  * MasterChallengeBean).

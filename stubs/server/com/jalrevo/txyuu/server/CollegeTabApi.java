@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * What the college tab (jobs B1, B2) asks for beyond SystemApi (banners, icons) and CourseApi (subjects, buying):
+ * What the college tab asks for beyond SystemApi (banners, icons) and CourseApi (subjects, buying):
  * The information types and lists (the public notices are MessageApi's).
  * State keys: "informationTypes", "courses" (CourseApi's rows; the home tabs list those with an InformationTypeId),
  * read: "coursePurchases" and "courseCollects" (CourseApi's).

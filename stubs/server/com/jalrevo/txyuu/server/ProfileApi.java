@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The profile and counters as the main tabs read them (jobs B5, B6), and the profile's edit; the "My" tab's badges
+ * The profile and counters as the main tabs read them, and the profile's edit; the "My" tab's badges
  * are MessageApi's, GiftApplyApi's and CertificationApi's.
  * Reads the "users" row of the session (counters it holds: CureBean, CreditHours, ContributionValue) and counts
  * the rows behind the other counters: "myCourses" (CourseApi's: bought or collected courses), "gpFollows" (follows

@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import wzp.libs.utils.SharePreferencesUtils;
 
-/** A3: the first-run guide: its pages come from the server; the last page's button opens the main screen. */
+/** The first-run guide: its pages come from the server; the last page's button opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import wzp.libs.utils.SharePreferencesUtils;
 
-/** A4: log in with phone and password; the login is kept for the next start. */
+/** Log in with phone and password; the login is kept for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import wzp.libs.utils.SharePreferencesUtils;
 
-/** B0: the main screen with its five bottom tabs; ACTIVITY_INT picks the first one. */
+/** The main screen with its five bottom tabs; ACTIVITY_INT picks the first one. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final List<Class<?>> TABS = Arrays.asList(CollegeFragment.class, ChallengeFragment.class,

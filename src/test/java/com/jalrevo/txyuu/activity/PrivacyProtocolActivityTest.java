@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A2: read the privacy policy, from the consent dialog's link and from the system settings. */
+/** Read the privacy policy, from the consent dialog's link and from the system settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyProtocolActivityTest {
 

@@ -46,7 +46,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** A5: register (role, form, SMS code, region, avatar) and log in with the initial password; A6: the agreement. */
+/** Register (role, form, SMS code, region, avatar) and log in with the initial password; the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import wzp.libs.utils.SharePreferencesUtils;
 
-/** A1: the first start of the app: privacy consent, permissions, launch statistics, then the guide. */
+/** The first start of the app: privacy consent, permissions, launch statistics, then the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class WelComeActivityTest {
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G1: one-to-one chat on the IM stand-in. The test acts as the other side by signing the IM service in as the
+ * One-to-one chat on the IM stand-in. The test acts as the other side by signing the IM service in as the
  * doctor, sending, and signing the user back in (the stand-in delivers a message at its receiver's login).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B3: the challenge tab shows the user's PK record; the master challenge asks for the stake in beans. */
+/** The challenge tab shows the user's PK record; the master challenge asks for the stake in beans. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeFragmentTest {
 

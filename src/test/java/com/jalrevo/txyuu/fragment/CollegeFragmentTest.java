@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1 the college tab's home, B2 a category tab's list and unlocking a paid item with beans. */
+/** The college tab's home, a category tab's list, and unlocking a paid item with beans. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeFragmentTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * B5: the message tab lists the IM conversations, titled from the server's profiles; one is deleted. The tab's
+ * The message tab lists the IM conversations, titled from the server's profiles; one is deleted. The tab's
  * badge counts the unread messages until the chat is opened.
  */
 @RunWith(RobolectricTestRunner.class)

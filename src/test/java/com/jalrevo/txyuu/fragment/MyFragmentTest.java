@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6: the my tab's profile summary, counters and badges, and the screens its rows open. */
+/** The my tab's profile summary, counters and badges, and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B4: the rank tab's three leaderboards; the login gate of the app (a gated action while logged out). */
+/** The rank tab's three leaderboards; the login gate of the app (a gated action while logged out). */
 @RunWith(RobolectricTestRunner.class)
 public class RankFragmentTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** D3: the hero board, nationwide and by region (no screen opens it: reached by its route). */
+/** The hero board, nationwide and by region (no screen opens it: reached by its route). */
 @RunWith(RobolectricTestRunner.class)
 public class HeroRankListActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** C2: the video-course list, with the signed-in user's last study time from the server. */
+/** The video-course list, with the signed-in user's last study time from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
 

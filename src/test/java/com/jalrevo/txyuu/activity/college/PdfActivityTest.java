@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C6: the courseware handout of a course, a PDF downloaded from the server. */
+/** The courseware handout of a course, a PDF downloaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfActivityTest {
 

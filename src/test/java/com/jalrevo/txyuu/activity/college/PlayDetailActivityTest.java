@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 import java.time.Duration;
 
-/** C5: watch a course: detail, player, collect, comment, share, related courses, history saved on leaving. */
+/** Watch a course: detail, player, collect, comment, share, related courses, history saved on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayDetailActivityTest {
 

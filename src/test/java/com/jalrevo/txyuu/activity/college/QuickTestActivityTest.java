@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C9: a course's quick test, scored on the server: beans for a pass, and no second try once passed. */
+/** A course's quick test, scored on the server: beans for a pass, and no second try once passed. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickTestActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C8: all related courses of a course, paged, joined to my classroom from the list. */
+/** All related courses of a course, paged, joined to my classroom from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class RelatedCourseActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1: search courses, information and lectures, with the bean purchase of a paid result (P-BUY). */
+/** Search courses, information and lectures, with the bean purchase of a paid result (P-BUY). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

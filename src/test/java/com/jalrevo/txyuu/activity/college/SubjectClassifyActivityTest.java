@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3: courses by subject; "加入我的课堂" toggles the course in my classroom on the server. */
+/** Courses by subject; "加入我的课堂" toggles the course in my classroom on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectClassifyActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C7: read an article: its text, font size, collect, and the reading kept on the server. */
+/** Read an article: its text, font size, collect, and the reading kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TextDetailActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C4: the headline-video list pages, and a page shorter than the page size ends load-more. */
+/** The headline-video list pages, and a page shorter than the page size ends load-more. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoInfoActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** F23: about us, the server's text in a web view, open to a signed-out user. */
+/** About us, the server's text in a web view, open to a signed-out user. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
     @Test

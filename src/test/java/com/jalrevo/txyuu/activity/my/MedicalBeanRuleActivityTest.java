@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F22: the bean rules, open to a signed-out user, as a table under a title row. */
+/** The bean rules, open to a signed-out user, as a table under a title row. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalBeanRuleActivityTest {
     @Test

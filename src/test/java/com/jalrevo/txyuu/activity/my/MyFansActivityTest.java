@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F19: a general practitioner's fans, from the My tab's fans counter, or the empty text when there are none. */
+/** A general practitioner's fans, from the My tab's fans counter, or the empty text when there are none. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
     @Test

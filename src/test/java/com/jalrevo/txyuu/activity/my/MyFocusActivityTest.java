@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F20: the doctors I follow: unfollow, follow again, message one; the empty text for a user who follows nobody. */
+/** The doctors I follow: unfollow, follow again, message one; the empty text for a user who follows nobody. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFocusActivityTest {
 

@@ -26,7 +26,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-/** F18: the sign-in calendar (no screen opens it: reached through its route). */
+/** The sign-in calendar (no screen opens it: reached through its route). */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F21: the watch and reading history, latest first, each item reopening its course or lecture. */
+/** The watch and reading history, latest first, each item reopening its course or lecture. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHistoryActivityTest {
     @Test

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** E1: the bean leaderboard, nationwide, in the user's province and in the user's city, with paging. */
+/** The bean leaderboard, nationwide, in the user's province and in the user's city, with paging. */
 @RunWith(RobolectricTestRunner.class)
 public class RankBeanActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-/** E2: the challenge leaderboard by win rate, machine and master battles, with paging; no login needed. */
+/** The challenge leaderboard by win rate, machine and master battles, with paging; no login needed. */
 @RunWith(RobolectricTestRunner.class)
 public class RankChallengeActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** E3: the sign-in leaderboard by days signed in a row, with paging. */
+/** The sign-in leaderboard by days signed in a row, with paging. */
 @RunWith(RobolectricTestRunner.class)
 public class RankSignActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** D1: the human-vs-machine battle, from the challenge tab to the result and back to matching. */
+/** The human-vs-machine battle, from the challenge tab to the result and back to matching. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeMatchActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C27: a circle's page: join and leave it, its creator closes it. */
+/** A circle's page: join and leave it, its creator closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailActivityTest {
 

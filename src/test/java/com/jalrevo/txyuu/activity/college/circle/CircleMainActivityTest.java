@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** C25: the circles home, its square and my publications. */
+/** The circles home, its square and my publications. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleMainActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URLEncoder;
 import java.util.Arrays;
 
-/** C31: a comment's thread of replies, and a reply to it. */
+/** A comment's thread of replies, and a reply to it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {
 

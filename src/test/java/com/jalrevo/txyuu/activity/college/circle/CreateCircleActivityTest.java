@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** C28: create a circle. */
+/** Create a circle. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCircleActivityTest {
     private static final byte[] COVER = "a picture of the cover".getBytes();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C26: find circles and join one. */
+/** Find circles and join one. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCircleActivityTest {
 

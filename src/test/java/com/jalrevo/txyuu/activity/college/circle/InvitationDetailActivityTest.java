@@ -40,7 +40,7 @@ import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
 
-/** C30: read a post: like it, comment and reply, report it, view its pictures or video, delete one's own. */
+/** Read a post: like it, comment and reply, report it, view its pictures or video, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationDetailActivityTest {
 

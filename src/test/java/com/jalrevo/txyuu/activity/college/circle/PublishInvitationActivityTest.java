@@ -37,7 +37,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.List;
 
-/** C29: publish a post with text and pictures in a circle I joined. */
+/** Publish a post with text and pictures in a circle I joined. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishInvitationActivityTest {
 

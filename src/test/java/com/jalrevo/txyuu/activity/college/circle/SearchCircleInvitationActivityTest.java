@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** C32: search circles and posts, as a user and as a guest. */
+/** Search circles and posts, as a user and as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCircleInvitationActivityTest {
 

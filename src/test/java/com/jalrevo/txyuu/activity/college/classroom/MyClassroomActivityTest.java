@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** C10: my classroom: the study list by tab, resuming a course, removing by swipe until nothing is left. */
+/** My classroom: the study list by tab, resuming a course, removing by swipe until nothing is left. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClassroomActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C11: search my classroom by title. */
+/** Search my classroom by title. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchClassroomActivityTest {
 

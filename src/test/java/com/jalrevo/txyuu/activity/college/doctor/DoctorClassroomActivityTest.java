@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C12 the lecture hall and its entry rule, C13 search lectures, C14 a lecture's detail, C15 its association members. */
+/** The lecture hall and its entry rule, searching lectures, a lecture's detail, and its association members. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorClassroomActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C16: answer a questionnaire; every question needs an answer; saved answers come back. */
+/** Answer a questionnaire; every question needs an answer; saved answers come back. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionListActivityTest {
 

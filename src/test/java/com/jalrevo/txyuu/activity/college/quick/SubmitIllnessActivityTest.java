@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** C19 quick Q&A: describe the illness with a picture, pick a doctor on duty, chat; C20 the question's page opened from the chat card. */
+/** Quick Q&A: describe the illness with a picture, pick a doctor on duty, chat; the question's page opened from the chat card. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitIllnessActivityTest {
     static final String SYMPTOM = "反复头痛三天，伴有低热和乏力，夜间加重";

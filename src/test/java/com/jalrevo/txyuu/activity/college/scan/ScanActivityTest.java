@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import wzp.libs.function.zxing.CaptureFragment;
 
-/** C21 scan a QR code, routed by its text to C22 event check-in, C23 staff card or C24 PC login. */
+/** Scan a QR code, routed by its text to an event check-in, a staff card or a PC login. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 
-/** C17 take a subject test (save, resume, submit, score, wrong-answer analysis); C18 review a finished one. */
+/** Take a subject test (save, resume, submit, score, wrong-answer analysis); review a finished one. */
 @RunWith(RobolectricTestRunner.class)
 public class SubTestListActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F4 (the address list: set default, delete), F5 (add one) and F6 (edit or delete one). */
+/** The address list (set default, delete), adding an address, and editing or deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
     private AddressActivity addresses;

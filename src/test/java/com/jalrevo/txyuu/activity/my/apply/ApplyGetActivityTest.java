@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F7 (claim supplies from the list, by tab) and F8 (a supply's detail and its claim). */
+/** Claiming supplies from the list, by tab, and a supply's detail and its claim. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyGetActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** F9 (a GP applies to join the certification association) and F10 (a member reviews new courses). */
+/** A GP applies to join the certification association, and a member reviews new courses. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseAuthListActivityTest {
 

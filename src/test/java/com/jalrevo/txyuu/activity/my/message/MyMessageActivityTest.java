@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** F11: my messages by tab; read, delete and read-all kept on the server. */
+/** My messages by tab; read, delete and read-all kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
 

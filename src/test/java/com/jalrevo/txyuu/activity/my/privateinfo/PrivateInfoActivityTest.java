@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1 (personal information: the edit dialog, the avatar), F2 (change the bound phone) and F3 (log out). */
+/** Personal information (the edit dialog, the avatar), changing the bound phone, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateInfoActivityTest {
     private PrivateInfoActivity info;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** F14: feedback with pictures (the empty-text check; the pictures uploaded, then the feedback stored). */
+/** Feedback with pictures (the empty-text check; the pictures uploaded, then the feedback stored). */
 @RunWith(RobolectricTestRunner.class)
 public class IdeaFeedbackActivityTest {
     @Test

@@ -42,7 +42,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** F12 (the settings hub, sharing the app), F13 (change the password) and F15 (version check and update prompt). */
+/** The settings hub and sharing the app, changing the password, and the version check and update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {
     private static SystemSettingActivity openSettings() {

@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import wzp.libs.widget.dialog.ShowSwitchOperateDialog;
 
-/** F17: spin the lottery wheel (the server draws and spends the draw) and see the winning records. */
+/** Spin the lottery wheel (the server draws and spends the draw) and see the winning records. */
 @RunWith(RobolectricTestRunner.class)
 public class ChouJiangActivityTest {
 

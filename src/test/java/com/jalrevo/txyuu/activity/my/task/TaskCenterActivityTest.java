@@ -50,7 +50,7 @@ import java.time.format.DateTimeFormatter;
 
 import wzp.libs.widget.dialog.ShowSwitchOperateDialog;
 
-/** F16: the task centre: sign in today, make up a missed day, tasks done in the app counted, a daily task's jump. */
+/** The task centre: sign in today, make up a missed day, tasks done in the app counted, a daily task's jump. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterActivityTest {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd");

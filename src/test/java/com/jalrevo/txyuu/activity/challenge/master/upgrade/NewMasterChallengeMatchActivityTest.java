@@ -50,7 +50,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * D2: the live master battle over the PK WebSocket. The opponent is a second player on another phone: here a
+ * The live master battle over the PK WebSocket. The opponent is a second player on another phone: here a
  * plain WebSocket client speaking the same protocol.
  */
 @RunWith(RobolectricTestRunner.class)
