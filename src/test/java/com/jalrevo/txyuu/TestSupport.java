@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,6 +104,13 @@ public final class TestSupport {
         assertNotNull("view to click", view);
         assertTrue("the view to click is shown", view.isShown());
         assertTrue("the view takes the click", view.performClick());
+        idle();
+    }
+
+    /** A user's press of the device's back key on a shown screen (down, then up), then idles. */
+    public static void pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
     }
 

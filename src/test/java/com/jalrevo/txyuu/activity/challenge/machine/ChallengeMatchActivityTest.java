@@ -90,7 +90,8 @@ public class ChallengeMatchActivityTest {
 
     /**
      * Lets the round's clock run second by second until the result screen is started; the user picks the right
-     * answer of each new question when answering.
+     * answer of each new question when answering, else taps the right answer that the reveal second shows, where
+     * it takes a tap.
      */
     static Intent playRound(ChallengePkActivity pk, boolean answering) {
         String answered = null;
@@ -105,6 +106,11 @@ public class ChallengeMatchActivityTest {
                 answered = question.getText().toString();
                 ViewGroup options = pk.findViewById(R.id.item_machine_pk_answer_linear);
                 click(option(options, R.id.machine_pk_answer, rightAnswer(answered)));
+            } else if (!answering && question != null
+                    && "0".equals(((TextView) pk.findViewById(R.id.challenge_pk_time)).getText().toString())) {
+                View revealed = option(pk.findViewById(R.id.item_machine_pk_answer_linear), R.id.machine_pk_answer,
+                        rightAnswer(question.getText().toString()));
+                if (revealed.isEnabled()) click(revealed);
             }
         }
         throw new AssertionError("the round did not end");
@@ -160,6 +166,7 @@ public class ChallengeMatchActivityTest {
 
         ChallengeResultActivity result = show(ChallengeResultActivity.class, playRound(pk, false));
         assertEquals("小林", ((TextView) result.findViewById(R.id.result_nickname_failure)).getText().toString());
+        assertEquals("0", ((TextView) result.findViewById(R.id.result_score_failure)).getText().toString());
         assertEquals("+0", ((TextView) result.findViewById(R.id.result_curebean_failure)).getText().toString());
         assertEquals("机器人", ((TextView) result.findViewById(R.id.result_nickname_suc)).getText().toString());
         idleUntil("the server has the result", () -> count(user("u1001"), "PKTatolCount") == 1);

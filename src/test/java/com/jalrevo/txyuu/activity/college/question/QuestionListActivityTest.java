@@ -4,6 +4,7 @@ import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
+import static com.jalrevo.txyuu.TestSupport.pressBack;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.activity.college.Screens.page;
@@ -142,5 +143,17 @@ public class QuestionListActivityTest {
         click(questionnaire.findViewById(R.id.ih_iv_back));
         assertTrue(questionnaire.isFinishing());
         assertTrue(answersStored("q9003").isEmpty());
+    }
+
+    @Test
+    public void theBackKeyAfterAnsweringWarnsOnceThenCloses() {
+        QuestionActivity questionnaire = open(2);
+        answer(questionnaire, 0, "5年及以上");
+        pressBack(questionnaire);
+        assertFalse(questionnaire.isFinishing());
+        assertEquals("如需保存现有答题进度，\n请点击保存后再关闭答卷",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.operate_notice_tv)).getText().toString());
+        pressBack(questionnaire);
+        assertTrue(questionnaire.isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import static com.jalrevo.txyuu.TestSupport.awaitStarted;
 import static com.jalrevo.txyuu.TestSupport.click;
 import static com.jalrevo.txyuu.TestSupport.idleUntil;
 import static com.jalrevo.txyuu.TestSupport.logIn;
+import static com.jalrevo.txyuu.TestSupport.pressBack;
 import static com.jalrevo.txyuu.TestSupport.server;
 import static com.jalrevo.txyuu.TestSupport.show;
 import static com.jalrevo.txyuu.TestSupport.text;
@@ -136,6 +137,10 @@ public class SubTestListActivityTest {
         assertFalse(paper.isFinishing());
 
         tap(option(paper, R.id.test_content_viewpager, 0, "100～120次"));
+        pressBack(paper); // the back key asks too, and keeps the paper open
+        assertEquals("如需保存现有答题进度，\n请点击保存后再关闭答卷",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.operate_notice_tv));
+        assertFalse(paper.isFinishing());
         click(paper.findViewById(R.id.ih_iv_back));
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("如需保存现有答题进度，\n请点击保存后再关闭答卷", text(notice.getWindow().getDecorView(), R.id.operate_notice_tv));
