@@ -26,7 +26,6 @@ public class PdfActivity extends BaseActivity {
     PDFView pdfView;
     private String coursewareUrl;
     private File file;
-    private boolean downloaded;
     private boolean destroyed;
 
     @Override
@@ -53,7 +52,6 @@ public class PdfActivity extends BaseActivity {
             file = ImageSaveUtils.downloadToLocal(mContext, EncryptionUtils.urlEncode(coursewareUrl), ProUtils.getDownloadCache(mContext, "txyuu_download.pdf"));
             LogUtils.d("下载的pdf文件地址:" + file.toString());
             synchronized (PdfActivity.this) {
-                downloaded = true;
                 if (destroyed) {
                     file.delete();
                     return;
@@ -103,7 +101,8 @@ public class PdfActivity extends BaseActivity {
         synchronized (this) {
             destroyed = true;
             mHandler.removeCallbacksAndMessages(null);
-            if (!downloaded) {
+            // Still downloading: the download thread deletes the file once it is written.
+            if (file == null) {
                 return;
             }
         }
