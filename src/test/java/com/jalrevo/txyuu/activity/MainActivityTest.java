@@ -88,14 +88,14 @@ public class MainActivityTest {
         assertTrue(shownTab(my) instanceof MyFragment);
     }
 
-    @Test
-    public void aNewerReleaseOnTheServerIsOffered() {
+    /** Puts release 1.1 on the server, then starts the main screen, which offers it. */
+    private static Dialog offered(boolean coercive) {
         JsonObject release = new JsonObject();
         release.addProperty("Name", "1.1");
         release.addProperty("Version", 2);
         release.addProperty("FilePath", server().fileUrl("txyuu-1.1.apk"));
         release.addProperty("FileSize", 20480);
-        release.addProperty("Coercive", false);
+        release.addProperty("Coercive", coercive);
         release.addProperty("UpdateSummary", "修复若干问题");
         release.addProperty("PublishTime", "2020-06-01 00:00:00");
         synchronized (server()) {
@@ -107,8 +107,21 @@ public class MainActivityTest {
 
         idleUntil("the upgrade is offered", () -> ShadowDialog.getLatestDialog() instanceof VersionUpgradeDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        Dialog offer = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aNewerReleaseOnTheServerIsOffered() {
+        Dialog offer = offered(false);
         assertTrue(((TextView) offer.findViewById(R.id.version_info_tv)).getText().toString().contains("1.1"));
         assertEquals("修复若干问题", ((TextView) offer.findViewById(R.id.version_content_tv)).getText().toString());
+    }
+
+    @Test
+    public void aForcedReleaseIsNotClosedByTheBackKey() {
+        Dialog offer = offered(true);
+        assertEquals(View.GONE, offer.findViewById(R.id.upgrade_cancel).getVisibility());
+        offer.onBackPressed();
+        assertTrue(offer.isShowing());
     }
 }

@@ -86,12 +86,14 @@ public class VersionUpgradeDialog extends Dialog implements View.OnClickListener
 
         version_info_tv.setText(Html.fromHtml(allHtml));
         version_content_tv.setText(updateContent);
-        // Visibility and outside-touch behaviour are reset on every show, so one instance can
-        // switch between forced and optional upgrades.
+        // Visibility and cancelling are reset on every show, so one instance can switch between
+        // forced and optional upgrades (setCanceledOnTouchOutside(true) makes it cancelable again).
         if (coercive) {//强制升级
-            // In forced mode, quick_upgrade is the only one of the two buttons left visible.
+            // In forced mode, quick_upgrade is the only one of the two buttons left visible, and
+            // neither the back key nor a touch outside closes the dialog.
             upgrade_cancel.setVisibility(View.GONE);
             setCanceledOnTouchOutside(false);
+            setCancelable(false);
         } else {//普通升级
             upgrade_cancel.setVisibility(View.VISIBLE);
             setCanceledOnTouchOutside(true);
