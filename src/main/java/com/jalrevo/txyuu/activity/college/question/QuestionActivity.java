@@ -147,11 +147,11 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
     @Override
     public void headOperate(int operation) {
         switch (operation){
-            // Save: stores the whole topModel as JSON under the user id alone. There is one slot
-            // per user, not per questionnaire.
+            // Save: stores the whole topModel as JSON under the user id and the questionnaire's id,
+            // one slot per user and questionnaire.
             case -9103:
                 String result = new Gson().toJson(topModel);
-                SharePreferencesUtils.setString(mContext, ProObjectUtils.INSTANCE.loginBean.getAppuserId(), result);
+                SharePreferencesUtils.setString(mContext, ProObjectUtils.INSTANCE.loginBean.getAppuserId() + "_" + questionListBean.getTGuid(), result);
                 ToastUtils.showToast(mContext, "保存成功");
                 finishActivity();
                 break;
@@ -199,7 +199,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
         // The restore below changes these beans in place, and the adapters are built from them.
         topModel = result.getTopModel();
         //获取保存的数据
-        save_data = SharePreferencesUtils.getString(mContext, ProObjectUtils.INSTANCE.loginBean.getAppuserId(), "");
+        save_data = SharePreferencesUtils.getString(mContext, ProObjectUtils.INSTANCE.loginBean.getAppuserId() + "_" + questionListBean.getTGuid(), "");
         //恢复已保存的选择
         if (!StringUtils.isEmpty(save_data)) {
             // Matches the saved copy to the fresh list by topic id, then answer id, and copies

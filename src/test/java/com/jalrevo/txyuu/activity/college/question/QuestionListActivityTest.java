@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Answer a questionnaire; every question needs an answer; saved answers come back. */
+/** Answer a questionnaire; every question needs an answer; saved answers come back to their questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionListActivityTest {
 
@@ -122,6 +122,11 @@ public class QuestionListActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(questionnaire.isFinishing());
         assertTrue(answersStored("q9002").isEmpty());
+
+        QuestionActivity other = open(2); // progress saved in another questionnaire keeps its own place
+        answer(other, 0, "5年及以上");
+        click(other.findViewById(R.id.ih_tv_right));
+        assertTrue(other.isFinishing());
 
         QuestionActivity again = open(1);
         ViewPager pages = again.findViewById(R.id.question_viewpager);
