@@ -2,6 +2,7 @@ package com.jalrevo.txyuu.http;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocketListener;
@@ -34,6 +35,10 @@ public class WebSocketHelper {
     }
 
     public void requestSocket(WebSocketListener webSocketListener){
+        // The last request or release shut the dispatcher's threads down: a later socket gets new ones.
+        if(client.dispatcher().executorService().isShutdown()){
+            client = client.newBuilder().dispatcher(new Dispatcher()).build();
+        }
         client.newWebSocket(request, webSocketListener);
 //关闭释放
         client.dispatcher().executorService().shutdown();
