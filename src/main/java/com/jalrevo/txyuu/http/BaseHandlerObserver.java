@@ -26,6 +26,10 @@ public abstract class BaseHandlerObserver<T> implements Observer<BaseBean<T>>{
             baseView.isLoginInvalid();
             return;
         }
+        if(!TBaseBean.isSuccess()){
+            baseView.showToast(TBaseBean.getMessage());
+            return;
+        }
         if(TBaseBean.getData() == null){
             return;
         }
