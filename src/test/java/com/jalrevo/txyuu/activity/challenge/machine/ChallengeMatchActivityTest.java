@@ -89,11 +89,14 @@ public class ChallengeMatchActivityTest {
     }
 
     /**
-     * Lets the round's clock run second by second until the result screen is started; the user picks the right
-     * answer of each new question when answering, else taps the right answer that the reveal second shows, where
-     * it takes a tap.
+     * Waits for the drawn round and its first question, then lets the round's clock run second by second until the
+     * result screen is started; the user picks the right answer of each new question when answering, else taps the
+     * right answer that the reveal second shows, where it takes a tap.
      */
     static Intent playRound(ChallengePkActivity pk, boolean answering) {
+        idleUntil("the drawn round has reached the screen", () -> pk.questionCount == 5);
+        advance(Duration.ofSeconds(1)); // the timer's first tick shows nothing, the next one the first question
+        assertEquals("1/5", ((TextView) pk.findViewById(R.id.machine_pk_index)).getText().toString());
         String answered = null;
         for (int second = 0; second < 120; second++) {
             advance(Duration.ofSeconds(1));
@@ -127,9 +130,6 @@ public class ChallengeMatchActivityTest {
         assertEquals("120", ((TextView) match.findViewById(R.id.challenge_match_curebean)).getText().toString());
         advance(Duration.ofSeconds(6));
         ChallengePkActivity pk = show(ChallengePkActivity.class, awaitStarted(ChallengePkActivity.class));
-        idleUntil("the round is drawn", () -> server().table("pkMachineRounds").size() == 1);
-        advance(Duration.ofSeconds(1)); // the timer's first second ends on a device's clock too
-        idleUntil("the first question shows", () -> "1/5".equals(((TextView) pk.findViewById(R.id.machine_pk_index)).getText().toString()));
 
         ChallengeResultActivity result = show(ChallengeResultActivity.class, playRound(pk, true));
         // five right answers against the machine's three (MachineAccuracy 60 of 5 questions)
